@@ -1,0 +1,48 @@
+package app.callback;
+
+import android.app.Activity;
+import android.graphics.Color;
+
+import com.dalvivan.drasanix.R;
+import com.dalvivan.drasanix.act.PersonalCenterUpdateActivity;
+import com.dalvivan.drasanix.netbean.GetMiddleSchoolResp;
+import com.dalvivan.drasanix.request.ApiGaoObserver;
+
+/**
+ * 中学列表回调
+ */
+public final class MiddleSchoolObserver extends ApiGaoObserver {
+
+    public final PersonalCenterUpdateActivity activity;
+
+    public MiddleSchoolObserver(PersonalCenterUpdateActivity activity, Activity act) {
+        super(act, true);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // The result is cast without a check; this observer only fits a request returning
+        // GetMiddleSchoolResp.
+        GetMiddleSchoolResp response = (GetMiddleSchoolResp) result;
+        int selectMode = PersonalCenterUpdateActivity.selectMode;
+        q2.a_2 pickerConfig = new q2.a_2();
+        pickerConfig.e = activity;
+        // ChoiceCallback gets the same middleSchoolList the picker shows, so a picked index maps
+        // into that list.
+        pickerConfig.a = new ChoiceCallback(activity, response.middleSchoolList, 17);
+        pickerConfig.f = "学校选择";
+        pickerConfig.i = activity.getResources().getColor(R.color.dividerColor);
+        pickerConfig.h = Color.BLACK;
+        pickerConfig.g = 20;
+        s2.c pickerView = new s2.c<>(pickerConfig);
+        // Unlike the city picker, no second list is passed, so only schools are offered.
+        pickerView.e(response.middleSchoolList, null);
+        pickerView.d();
+    }
+
+    @Override
+    public void onFail(int code, String msg) {
+        super.onFail(code, msg);
+    }
+}

@@ -1,0 +1,49 @@
+package app.callback;
+
+import android.app.Activity;
+
+import com.dalvivan.drasanix.R;
+import com.dalvivan.drasanix.act.EditBindPersonalFirstActivity;
+import com.dalvivan.drasanix.netbean.GetMiddleSchoolResp;
+import com.dalvivan.drasanix.request.ApiGaoObserver;
+
+import java.util.List;
+
+public class MiddleSchoolObserver2 extends ApiGaoObserver<GetMiddleSchoolResp> {
+
+	/**
+	 * Results are written into this screen; the separate Activity argument is only handed to the
+	 * base observer.
+	 */
+	private final EditBindPersonalFirstActivity activity;
+
+	public MiddleSchoolObserver2(EditBindPersonalFirstActivity act, Activity activity) {
+		super(activity, true);
+		this.activity = act;
+	}
+
+	@Override
+	public void onSuccess(GetMiddleSchoolResp t) {
+		List<String> middleSchoolList = t.middleSchoolList;
+		// The listener and the picker get the same list instance, so both see the same entries in
+		// the same order.
+		OptionSelectListener selectListener = new OptionSelectListener(activity, middleSchoolList, 0);
+		// picker options: context, listener, title, divider color, text color, text size
+		q2.a_2 options = new q2.a_2();
+		options.e = activity;
+		options.a = selectListener;
+		options.f = "学校选择";
+		options.i = activity.getResources().getColor(R.color.dividerColor);
+		options.h = -16777216;
+		options.g = 20;
+		// A new picker is built on every successful response.
+		s2.c picker = new s2.c<>(options);
+		picker.e(middleSchoolList, null);
+		picker.d();
+	}
+
+	@Override
+	public void onFail(int code, String msg) {
+		super.onFail(code, msg);
+	}
+}

@@ -1,0 +1,19 @@
+package app.callback;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public final class NoScrollLinearLayoutManagerAlt extends LinearLayoutManager {
+   @Override
+   public boolean h() {
+      return false;
+   }
+
+   /**
+    * context is not used.
+    */
+   public NoScrollLinearLayoutManagerAlt(Context context) {
+      super(1, false);
+   }
+}

@@ -1,0 +1,18 @@
+package app.callback;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public final class NonScrollingVerticalLayoutManager extends LinearLayoutManager {
+
+    public NonScrollingVerticalLayoutManager(Context context) {
+        // context is unused; orientation is fixed vertical and never reversed.
+        super(LinearLayoutManager.VERTICAL, false);
+    }
+
+    @Override
+    public boolean h() {
+        return false; // 禁止滚动
+    }
+}

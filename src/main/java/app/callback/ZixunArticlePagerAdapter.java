@@ -1,0 +1,48 @@
+package app.callback;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.y_2;
+
+import com.dalvivan.drasanix.act.ZixunDetailNetActivity;
+import com.dalvivan.drasanix.netbean.ZixunTypeBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.drasanix.fragment.ArticleListFragment;
+
+public final class ZixunArticlePagerAdapter extends y_2 {
+
+    public final ZixunDetailNetActivity activity;
+    public final List typeList;
+
+    public ZixunArticlePagerAdapter(ZixunDetailNetActivity activity, FragmentManager fm, List typeList) {
+        super(fm);
+        this.activity = activity;
+        this.typeList = typeList;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        ArrayList list = activity.searchItems;
+        // typeList items must be ZixunTypeBean.TypeBean; param1 carries the article type id, not
+        // the position.
+        int mPositon = ((ZixunTypeBean.TypeBean) typeList.get(position)).articleTypeId;
+        Fragment fragment = new ArticleListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("param1", mPositon);
+        fragment.setArguments(bundle);
+        // Every call appends a new fragment to searchItems, and the fragment returned is looked up
+        // by position in that list.
+        list.add(fragment);
+        return (Fragment) activity.searchItems.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return typeList.size();
+    }
+}

@@ -1,0 +1,310 @@
+package app.dialog;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalvivan.drasanix.R;
+
+import app.adapter.AdapterViewHolder;
+import app.adapter.ItemListAdapter;
+import app.builder.PickerConfig;
+import app.callback.PickerListener;
+import app.drasanix.fragment.ActionClickListenerFive;
+import app.drasanix.fragment.ActionClickListenerFour;
+import app.drasanix.fragment.ActionClickListenerThree;
+import app.drasanix.fragment.BatchPickerClick;
+import app.drasanix.fragment.BatchSelectClick;
+import app.drasanix.fragment.ClickHandler;
+import app.drasanix.fragment.GroupPickerClick;
+import app.drasanix.fragment.GroupSelectClick;
+import app.drasanix.fragment.TypePickerClick;
+import app.drasanix.fragment.TypeSelectClick;
+import app.drasanix.fragment.YearPickerClick;
+import app.picker.OptionsPicker;
+
+/**
+ * Routes one click to one of thirteen behaviours chosen by kind. What target and payload must be
+ * depends on kind; a wrong pairing fails with ClassCastException only when the click happens.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    /**
+     * 0 and 1 close dialogs, 2 to 12 open option pickers, and any other value falls through to the
+     * list item branch.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    /**
+     * Arguments are stored as given and are not checked here, so a null owner for kinds 2 to 12 or
+     * the default fails on click.
+     */
+    public ClickDispatcher(Object owner, Object data, int kind) {
+        this.kind = kind;
+        this.target = owner;
+        this.payload = data;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                View.OnClickListener listener = (View.OnClickListener) target;
+                // Payload must be a TypeBDialog; a null payload throws at dismiss after the
+                // listener has already run.
+                BaseDialog dialog = (TypeBDialog) payload;
+                // The listener is optional, but the dialog is dismissed either way, after the
+                // listener.
+                if (listener != null) {
+                    listener.onClick(view);
+                }
+                dialog.dismiss();
+                return;
+            }
+            case 1: {
+                ExitPayDialog.ExitCallback callback = (ExitPayDialog.ExitCallback) target;
+                BaseDialog dialog = (ExitPayDialog) payload;
+                // A null callback still dismisses; with a callback, the choice reported is always
+                // 1.
+                if (callback != null) {
+                    callback.onSelect(1);
+                }
+                dialog.dismiss();
+                return;
+            }
+            case 2: {
+                ClickHandler fragment = (ClickHandler) target;
+                View viewSelected = (View) payload;
+                FragmentActivity context = fragment.owner.getActivity();
+                // The PickerListener code is kind plus 9 for every picker branch, so kinds 2 to 12
+                // map to codes 11 to 21. Keep the two in step if a branch is added.
+                PickerListener listener = new PickerListener(fragment, viewSelected, 11);
+                
+                PickerConfig pvOptions = new PickerConfig();
+                pvOptions.context = context;
+                pvOptions.selectListener = listener;
+                pvOptions.title = "选择年份";
+                pvOptions.dividerColor = fragment.owner.getResources().getColor(R.color.dividerColor);
+                // -16777216 is 0xFF000000, opaque black, the same value as Color.BLACK.
+                pvOptions.textColor = -16777216;
+                pvOptions.textSize = 20;
+                
+                OptionsPicker pvOptions1 = new OptionsPicker(pvOptions);
+                // The picker lists whatever the owner holds at click time, so data loaded later
+                // appears on the next click.
+                pvOptions1.setPicker(fragment.owner.yearInfo.yearList, null);
+                pvOptions1.show();
+                return;
+            }
+            case 3: {
+                ActionClickListenerThree fragment = (ActionClickListenerThree) target;
+                View viewSelected = (View) payload;
+                FragmentActivity context = fragment.host.getActivity();
+                PickerListener listener = new PickerListener(fragment, viewSelected, 12);
+                
+                PickerConfig pvOptions = new PickerConfig();
+                pvOptions.context = context;
+                pvOptions.selectListener = listener;
+                pvOptions.title = "选择类型";
+                pvOptions.dividerColor = fragment.host.getResources().getColor(R.color.dividerColor);
+                pvOptions.textColor = -16777216;
+                pvOptions.textSize = 20;
+                
+                OptionsPicker pvOptions1 = new OptionsPicker(pvOptions);
+                pvOptions1.setPicker(fragment.host.filterInfo.typeNames, null);
+                pvOptions1.show();
+                return;
+            }
+            case 4: {
+                ActionClickListenerFour fragment = (ActionClickListenerFour) target;
+                View viewSelected = (View) payload;
+                FragmentActivity context = fragment.host.getActivity();
+                PickerListener listener = new PickerListener(fragment, viewSelected, 13);
+                
+                PickerConfig pvOptions = new PickerConfig();
+                pvOptions.context = context;
+                pvOptions.selectListener = listener;
+                pvOptions.title = "选择批次";
+                pvOptions.dividerColor = fragment.host.getResources().getColor(R.color.dividerColor);
+                pvOptions.textColor = -16777216;
+                pvOptions.textSize = 20;
+                
+                OptionsPicker pvOptions1 = new OptionsPicker(pvOptions);
+                pvOptions1.setPicker(fragment.host.filterInfo.batchNames, null);
+                pvOptions1.show();
+                return;
+            }
+            case 5: {
+                ActionClickListenerFive fragment = (ActionClickListenerFive) target;
+                View viewSelected = (View) payload;
+                FragmentActivity context = fragment.host.getActivity();
+                PickerListener listener = new PickerListener(fragment, viewSelected, 14);
+                
+                PickerConfig pvOptions = new PickerConfig();
+                pvOptions.context = context;
+                pvOptions.selectListener = listener;
+                pvOptions.title = "选择专业组";
+                pvOptions.dividerColor = fragment.host.getResources().getColor(R.color.dividerColor);
+                pvOptions.textColor = -16777216;
+                pvOptions.textSize = 20;
+                
+                OptionsPicker pvOptions1 = new OptionsPicker(pvOptions);
+                pvOptions1.setPicker(fragment.host.filterInfo.sgNames, null);
+                pvOptions1.show();
+                return;
+            }
+            case 6: {
+                YearPickerClick manager = (YearPickerClick) target;
+                View button = (View) payload;
+                FragmentActivity activity = manager.owner.getActivity();
+                // Years again, but read from yearData rather than yearInfo as in kind 2.
+                PickerListener listener = new PickerListener(manager, button, 15);
+                
+                PickerConfig config = new PickerConfig();
+                config.context = activity;
+                config.selectListener = listener;
+                config.title = "选择年份";
+                config.dividerColor = manager.owner.getResources().getColor(R.color.dividerColor);
+                config.textColor = -16777216;
+                config.textSize = 20;
+                
+                OptionsPicker picker = new OptionsPicker<>(config);
+                picker.setPicker(manager.owner.yearData.yearList, null);
+                picker.show();
+                return;
+            }
+            case 7: {
+                TypePickerClick adapter = (TypePickerClick) target;
+                View button = (View) payload;
+                FragmentActivity activity = adapter.owner.getActivity();
+                PickerListener listener = new PickerListener(adapter, button, 16);
+                
+                PickerConfig config = new PickerConfig();
+                config.context = activity;
+                config.selectListener = listener;
+                config.title = "选择类型";
+                config.dividerColor = adapter.owner.getResources().getColor(R.color.dividerColor);
+                config.textColor = -16777216;
+                config.textSize = 20;
+                
+                OptionsPicker picker = new OptionsPicker<>(config);
+                // Kinds 7 and 10 both list filterData.typeNames and differ only in their listener
+                // code, 16 versus 19.
+                picker.setPicker(adapter.owner.filterData.typeNames, null);
+                picker.show();
+                return;
+            }
+            case 8: {
+                BatchPickerClick adapter = (BatchPickerClick) target;
+                View button = (View) payload;
+                FragmentActivity activity = adapter.owner.getActivity();
+                PickerListener listener = new PickerListener(adapter, button, 17);
+                
+                PickerConfig config = new PickerConfig();
+                config.context = activity;
+                config.selectListener = listener;
+                config.title = "选择批次";
+                config.dividerColor = adapter.owner.getResources().getColor(R.color.dividerColor);
+                config.textColor = -16777216;
+                config.textSize = 20;
+                
+                OptionsPicker picker = new OptionsPicker<>(config);
+                picker.setPicker(adapter.owner.filterData.batchNames, null);
+                picker.show();
+                return;
+            }
+            case 9: {
+                GroupPickerClick adapter = (GroupPickerClick) target;
+                View button = (View) payload;
+                FragmentActivity activity = adapter.owner.getActivity();
+                PickerListener listener = new PickerListener(adapter, button, 18);
+                
+                PickerConfig config = new PickerConfig();
+                config.context = activity;
+                config.selectListener = listener;
+                config.title = "选择专业组";
+                config.dividerColor = adapter.owner.getResources().getColor(R.color.dividerColor);
+                config.textColor = -16777216;
+                config.textSize = 20;
+                
+                OptionsPicker picker = new OptionsPicker<>(config);
+                picker.setPicker(adapter.owner.filterData.sgNames, null);
+                picker.show();
+                return;
+            }
+            case 10: {
+                TypeSelectClick adapter = (TypeSelectClick) target;
+                View button = (View) payload;
+                FragmentActivity activity = adapter.owner.getActivity();
+                PickerListener listener = new PickerListener(adapter, button, 19);
+                
+                PickerConfig config = new PickerConfig();
+                config.context = activity;
+                config.selectListener = listener;
+                config.title = "选择类型";
+                config.dividerColor = adapter.owner.getResources().getColor(R.color.dividerColor);
+                config.textColor = -16777216;
+                config.textSize = 20;
+                
+                OptionsPicker picker = new OptionsPicker<>(config);
+                picker.setPicker(adapter.owner.filterData.typeNames, null);
+                picker.show();
+                return;
+            }
+            case 11: {
+                BatchSelectClick adapter = (BatchSelectClick) target;
+                View button = (View) payload;
+                FragmentActivity activity = adapter.owner.getActivity();
+                PickerListener listener = new PickerListener(adapter, button, 20);
+                
+                PickerConfig config = new PickerConfig();
+                config.context = activity;
+                config.selectListener = listener;
+                config.title = "选择批次";
+                config.dividerColor = adapter.owner.getResources().getColor(R.color.dividerColor);
+                config.textColor = -16777216;
+                config.textSize = 20;
+                
+                OptionsPicker picker = new OptionsPicker<>(config);
+                picker.setPicker(adapter.owner.filterData.batchNames, null);
+                picker.show();
+                return;
+            }
+            case 12: {
+                GroupSelectClick adapter = (GroupSelectClick) target;
+                View button = (View) payload;
+                FragmentActivity activity = adapter.owner.getActivity();
+                PickerListener listener = new PickerListener(adapter, button, 21);
+                
+                PickerConfig config = new PickerConfig();
+                config.context = activity;
+                config.selectListener = listener;
+                config.title = "选择专业组";
+                config.dividerColor = adapter.owner.getResources().getColor(R.color.dividerColor);
+                config.textColor = -16777216;
+                config.textSize = 20;
+                
+                OptionsPicker picker = new OptionsPicker<>(config);
+                picker.setPicker(adapter.owner.filterData.sgNames, null);
+                picker.show();
+                return;
+            }
+            default: {
+                // Reached for every kind outside 0 to 12, so an unexpected kind is treated as an
+                // item click.
+                ItemListAdapter adapter = (ItemListAdapter) target;
+                AdapterViewHolder viewHolder = (AdapterViewHolder) payload;
+                if (adapter.onItemClickListener != null) {
+                    // The position excludes header rows. For example, adapter position 3 with 1
+                    // header gives item 2. An unbound holder reports NO_POSITION (-1), which gives
+                    // a negative value.
+                    int position = viewHolder.getAdapterPosition() - adapter.getHeaderCount();
+                    ItemListAdapter.OnItemClickListener listener = adapter.onItemClickListener;
+                    listener.onItemClick(position);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.index;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalvivan.drasanix.act.HistoryLuquActivity;
+
+import app.util.DebouncedClickListener;
+
+/**
+ * A true result from checkLoginStatus or checkProfileComplete ends the tap before
+ * HistoryLuquActivity opens.
+ */
+public final class HistoryLuquClickListener extends DebouncedClickListener {
+    public final OrderRootFragment fragment;
+
+    public HistoryLuquClickListener(OrderRootFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public final void onSingleClick(View v) {
+        if (fragment.checkLoginStatus()) return;
+        if (fragment.checkProfileComplete()) return;
+        fragment.startActivity(new Intent(fragment.getActivity(), HistoryLuquActivity.class));
+    }
+}

@@ -1,0 +1,19 @@
+package app.index;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+public final class NonScrollVerticalLayoutManager extends LinearLayoutManager {
+    public NonScrollVerticalLayoutManager(Context context) {
+        super(LinearLayoutManager.VERTICAL, false);
+    }
+
+    /**
+     * Always answers false, regardless of layout state or item count.
+     */
+    @Override
+    public final boolean h() {
+        return false;
+    }
+}

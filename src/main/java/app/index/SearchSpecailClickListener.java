@@ -1,0 +1,26 @@
+package app.index;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalvivan.drasanix.act.SearchSpecailActivity;
+
+import app.util.DebouncedClickListener;
+
+public final class SearchSpecailClickListener extends DebouncedClickListener {
+    public final OrderRootFragment activity;
+
+    public SearchSpecailClickListener(OrderRootFragment activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * There is no login check here. Every debounced click opens SearchSpecailActivity from the
+     * host fragment's activity.
+     */
+    @Override
+    public final void onSingleClick(View v) {
+        OrderRootFragment root = activity;
+        root.startActivity(new Intent(root.getActivity(), SearchSpecailActivity.class));
+    }
+}

@@ -1,0 +1,38 @@
+package app.tabindicator;
+
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import animation.Interpolation;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class CurveTabIndicatorAnimator extends com.google.android.material.tabs.a_2 {
+
+    @Override
+    public final void b(
+            TabLayout tabLayout, View selectedTab, View nextTab, float position, Drawable indicator) {
+        RectF start = com.google.android.material.tabs.a_2.a(tabLayout, selectedTab);
+        RectF end = com.google.android.material.tabs.a_2.a(tabLayout, nextTab);
+        float leftFraction;
+        float rightFraction;
+        // Moving right, the right edge leads with sin and the left lags with 1 - cos; moving left
+        // they swap. At 0.5: sin 0.707, 1 - cos 0.293.
+        if (start.left < end.left) {
+            leftFraction = (float) (1.0 - Math.cos(position * Math.PI / 2));
+            rightFraction = (float) Math.sin(position * Math.PI / 2);
+        } else {
+            leftFraction = (float) Math.sin(position * Math.PI / 2);
+            rightFraction = (float) (1.0 - Math.cos(position * Math.PI / 2));
+        }
+
+        // Both fractions are 0 at position 0 and 1 at 1, so the ends match the tabs; top and
+        // bottom are kept.
+        indicator.setBounds(
+                Interpolation.lerp((int) start.left, (int) end.left, leftFraction),
+                indicator.getBounds().top,
+                Interpolation.lerp((int) start.right, (int) end.right, rightFraction),
+                indicator.getBounds().bottom);
+    }
+}

@@ -1,0 +1,123 @@
+package com.alipay.apmobilesecuritysdk.storage;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+import java.util.HashMap;
+
+import helper.ToastUtil;
+
+import org.json.JSONObject;
+
+import text.StringUtil;
+
+import secure.LogUtil;
+
+import disk.FileStore;
+
+import files.PrefsStore;
+
+public class ConfigStore {
+    /**
+     * Returns the decrypted value stored under objectKey in the cKey file. Returns null for an
+     * empty key, a missing or empty file, a missing field, or any parse or decrypt failure. It
+     * locks on the class, so it never interleaves with writeSystemConfig.
+     */
+    public static String readSystemConfig(String cKey, String objectKey) {
+        synchronized (ConfigStore.class) {
+            String str = null;
+            if (!StringUtil.isEmpty(cKey) && !StringUtil.isEmpty(objectKey)) {
+                try {
+                    String readContent = FileStore.read(cKey);
+                    if (StringUtil.isEmpty(readContent)) {
+                        return null;
+                    }
+                    // getString throws when objectKey is absent, and the catch below turns that
+                    // into null.
+                    String str2 = new JSONObject(readContent).getString(objectKey);
+                    if (!StringUtil.isEmpty(str2)) {
+                        str = LogUtil.decrypt(LogUtil.getKey(), str2);
+                    }
+                    return str;
+                } catch (Throwable th) {
+                    return null;
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Runs under the same class lock as readSystemConfig. Empty keys make it a no-op, and every
+     * failure is swallowed.
+     */
+    public static void writeSystemConfig(String cKey, String objectKey, String values) {
+        synchronized (ConfigStore.class) {
+            if (!StringUtil.isEmpty(cKey) && !StringUtil.isEmpty(objectKey)) {
+                try {
+                    String readContent = FileStore.read(cKey);
+                    JSONObject jSONObject = new JSONObject();
+                    if (StringUtil.isNotEmpty(readContent)) {
+                        try {
+                            jSONObject = new JSONObject(readContent);
+                        } catch (Exception e) {
+                            // Unparsable stored content is replaced by an empty object, which
+                            // drops the other keys it held.
+                            jSONObject = new JSONObject();
+                        }
+                    }
+                    jSONObject.put(objectKey, LogUtil.encrypt(LogUtil.getKey(), values));
+                    String jSONObject2 = jSONObject.toString();
+                    try {
+                        System.clearProperty(cKey);
+                    } catch (Throwable th) {
+                    }
+                    if (ToastUtil.hasExternalStorage()) {
+                        File file = new File(Environment.getExternalStorageDirectory(), "." + "SystemConfig" + File.separator + cKey);
+                        try {
+                            if (ToastUtil.hasExternalStorage() && file.exists() && file.isFile()) {
+                                file.delete();
+                            }
+                        } catch (Exception e2) {
+                        }
+                    }
+                } catch (Throwable th2) {
+                }
+            }
+        }
+    }
+
+    public static String readPrefValue(Context cR, String settings, String objectKey) {
+        if (cR == null || StringUtil.isEmpty(settings) || StringUtil.isEmpty(objectKey)) {
+            return null;
+        }
+        try {
+            // Mode 0 is MODE_PRIVATE. The empty default means a missing key and an empty stored
+            // value both return null.
+            String string = cR.getSharedPreferences(settings, 0).getString(objectKey, "");
+            if (StringUtil.isEmpty(string)) {
+                return null;
+            }
+            return LogUtil.decrypt(LogUtil.getKey(), string);
+        } catch (Throwable th) {
+            return null;
+        }
+    }
+
+    /**
+     * A null Context or empty names make this a no-op, and any encrypt or save failure is
+     * swallowed without notice.
+     */
+    public static void writePrefValue(Context cR, String settings, String objectKey, String values) {
+        if (!StringUtil.isEmpty(settings) && !StringUtil.isEmpty(objectKey) && cR != null) {
+            try {
+                String b2 = LogUtil.encrypt(LogUtil.getKey(), values);
+                HashMap<String, String> hashMap = new HashMap<>();
+                hashMap.put(objectKey, b2);
+                PrefsStore.save(cR, settings, hashMap);
+            } catch (Throwable th) {
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.dalvivan.drasanix.netbean;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields, so an object of this type carries no response data.
+ */
+public class AiZhiyuanRepBean implements Serializable {
+}
