@@ -4,8 +4,9 @@
 Compiles every file with javac (no implicit compiles), leaves out each file that has an error,
 and repeats until the rest compiles; then writes those left out between the EXCLUDES markers of
 pom.xml. Files added since the first commit are never left out: their errors are printed and the
-pom stays as it was. Run after `mvn generate-sources` (the AARs' classes and R must exist).
-Usage: python3 build/update-excludes.py [--dry-run]
+pom stays as it was (with --drop-new they are deleted instead, for a trial copy of the tree).
+Run after `mvn generate-sources` (the AARs' classes and R must exist).
+Usage: python3 build/update-excludes.py [--dry-run] [--drop-new]
 """
 import os, re, subprocess, sys, tempfile
 
@@ -35,6 +36,12 @@ while True:
     if not bad:
         break
     new = sorted(f for f in bad if f not in first)
+    if new and '--drop-new' in sys.argv:
+        for f in new:
+            os.remove(f)
+            files.remove(f)
+            print('dropped ' + f, file=sys.stderr)
+        continue
     if new:
         print(r.stderr[-20000:])
         sys.exit('files added since the first commit do not compile: ' + ', '.join(new))

@@ -37,8 +37,8 @@ public final class AvatarRefreshObserver extends ApiGaoObserver {
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .error(R.drawable.mine_logo)
                 .into(activity.headImage);
-        // A RefreshUserInfo object goes to r7.c.c().j after the image request starts.
-        r7.c.c().j(new RefreshUserInfo());
+        // A RefreshUserInfo object is posted sticky to EventBus after the image request starts.
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new RefreshUserInfo());
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class BindSuccessObserver extends ApiGaoObserver {
       intent.putExtra("school", this.activity.finishReqBean.school);
       intent.putExtra("year", this.activity.finishReqBean.graduateYear);
       this.activity.startActivity(intent);
-      r7.c.c().j(new RefreshUserInfo());
+      org.greenrobot.eventbus.EventBus.getDefault().postSticky(new RefreshUserInfo());
       // finish() comes after startActivity and the RefreshUserInfo hand-off, so this screen closes
       // only once the next one has been requested.
       this.activity.finish();

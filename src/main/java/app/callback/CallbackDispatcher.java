@@ -74,7 +74,7 @@ public final class CallbackDispatcher implements r2.a_2,
         activity.reqBean.levelName = levelName;
         activity.batchText.setText(levelName);
         // Posts a SearchEvent with the current keyword text after the level changes.
-        r7.c.c().g(new SearchEvent(holder.host.keywordEdit.getText().toString()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SearchEvent(holder.host.keywordEdit.getText().toString()));
     }
 
     /**

@@ -12,7 +12,7 @@ import com.dalvivan.drasanix.netbean.PhoneLoginRePBean;
 import com.dalvivan.drasanix.request.ApiGaoObserver;
 
 /**
- * After the account is cleared, drops the stored user, posts a new PhoneLoginRePBean through r7.c
+ * After the account is cleared, drops the stored user, posts a new PhoneLoginRePBean through EventBus
  * and returns to the main screen.
  */
 public final class ClearAccountCallback extends ApiGaoObserver {
@@ -34,7 +34,7 @@ public final class ClearAccountCallback extends ApiGaoObserver {
                 "sp_key_user_info",
                 null);
         GlobleApplication.instance.loadCachedUser();
-        r7.c.c().g(new PhoneLoginRePBean());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PhoneLoginRePBean());
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
         // Finishing removes this screen, so back does not return to it.

@@ -248,7 +248,7 @@ public final class ClickDispatcher implements
                         if (host.adapter != null) {
                             host.adapter.notifyDataSetChanged();
                         }
-                        r7.c.c().g(host.schoolList);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(host.schoolList);
                     }
                 } else if (view.getId() == R.id.moni_study_select2) {
                     ArrayList<ZhiyuanMoniResponseBean.SchoolListBean> schoolList = host.schoolList;
@@ -326,7 +326,7 @@ public final class ClickDispatcher implements
         // The new filter is stored first, then a SearchEvent is built from the current search box
         // text.
         host.outer.moniReqBean = filter;
-        r7.c.c().g(new SearchEvent(host.outer.searchInput.getText().toString()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SearchEvent(host.outer.searchInput.getText().toString()));
     }
 
     @Override

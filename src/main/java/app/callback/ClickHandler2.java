@@ -81,7 +81,7 @@ public final class ClickHandler2 implements android.view.View.OnClickListener {
                     // closed.
                     VipPayActivity.startPay(thiz.activity);
                     thiz.activity.agreeCheckBox.setChecked(true);
-                    context.k.dismiss();
+                    context.dialog.dismiss();
                 }
                 break;
             }

@@ -40,7 +40,7 @@ public final class DrasanixTypeTabAdapter implements TopTabView.TabAdapter {
    }
 
    @Override
-   public void selectTab(int position) {
+   public void onTabSelected(int position) {
       this.activity.viewPager.setCurrentItem(position);
    }
 }

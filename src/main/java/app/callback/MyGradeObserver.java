@@ -13,7 +13,7 @@ public final class MyGradeObserver extends ApiGaoObserver {
     public void onSuccess(Object o) {
         // The refresh event carries activity.updateRequest and is posted before finish() closes
         // the screen.
-        r7.c.c().j(new RefreshUserInfo(activity.updateRequest));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new RefreshUserInfo(activity.updateRequest));
         activity.finish();
     }
 

@@ -26,7 +26,7 @@ public final class PhoneLoginObserver extends ApiGaoObserver {
         PrefsUtil.putObjectPref(GlobleApplication.instance.getApplicationContext(), "sp_key_user_info", responses);
         // The user is reloaded only after the preference write, so it reads the new record.
         GlobleApplication.instance.loadCachedUser();
-        r7.c.c().j(responses);
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(responses);
         // Navigation comes last, after the user is stored and reloaded.
         RegisterActivity.openMainOrFirstLogin(activity);
     }

@@ -32,7 +32,7 @@ public final class PreviewTabAdapter implements TopTabView.TabAdapter {
     }
 
     @Override
-    public void selectTab(int index) {
+    public void onTabSelected(int index) {
         activity.viewPager.setCurrentItem(index);
     }
 

@@ -41,7 +41,7 @@ public final class SchoolRankTabAdapter implements TopTabView.TabAdapter {
     }
 
     @Override
-    public void selectTab(int index) {
+    public void onTabSelected(int index) {
         // Tab index maps one to one to the view pager page.
         activity.viewPager.setCurrentItem(index);
     }

@@ -8,7 +8,7 @@ import com.dalvivan.drasanix.R;
 import com.dalvivan.drasanix.act.SchoolDetailScoreTabActivity;
 import com.dalvivan.drasanix.tab.TopTabView;
 
-public final class ScoreTabAdapter implements TopTabView.TabProvider {
+public final class ScoreTabAdapter implements TopTabView.TabAdapter {
 
     public final SchoolDetailScoreTabActivity activity;
 
@@ -27,7 +27,7 @@ public final class ScoreTabAdapter implements TopTabView.TabProvider {
     }
 
     @Override
-    public View getTabView(int position) {
+    public View createTabView(int position) {
         View view = LayoutInflater.from(activity).inflate(R.layout.top_child_view, activity.topTabView, false);
         final TextView tabView = view.findViewById(R.id.tab1);
         //TabItem 设置非选中

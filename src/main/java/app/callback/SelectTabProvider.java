@@ -17,7 +17,7 @@ public final class SelectTabProvider implements TopTabView.TabAdapter {
     }
 
     @Override
-    public View getTabView(int position) {
+    public View createTabView(int position) {
         // Inflated with attachToRoot false, so the view gets the parent's layout params but is not
         // attached here.
         View layout = LayoutInflater.from(activity).inflate(R.layout.top_child_view, activity.topTabView, false);

@@ -259,8 +259,8 @@ public final class SelectorItemClickListener implements a_2, BaseQuickAdapter.On
             adapter1.notifyDataSetChanged();
          }
 
-         // The data list is handed to r7.c.c().g only after both refreshes.
-         r7.c.c().g(moniAdapters);
+         // The data list is handed to EventBus post only after both refreshes.
+         org.greenrobot.eventbus.EventBus.getDefault().post(moniAdapters);
       }
 
    }

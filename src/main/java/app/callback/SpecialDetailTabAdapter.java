@@ -25,7 +25,7 @@ public final class SpecialDetailTabAdapter implements TopTabView.TabAdapter {
    }
 
    @Override
-   public void selectTab(int position) {
+   public void onTabSelected(int position) {
       this.activity.viewPager.setCurrentItem(position);
    }
 

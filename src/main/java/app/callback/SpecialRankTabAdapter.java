@@ -10,7 +10,7 @@ import com.dalvivan.drasanix.R;
 import com.dalvivan.drasanix.act.SpecailRankActivity;
 import com.dalvivan.drasanix.tab.TopTabView;
 
-public class SpecialRankTabAdapter implements TopTabView.TabProvider {
+public class SpecialRankTabAdapter implements TopTabView.TabAdapter {
 
 	private final SpecailRankActivity activity;
 
@@ -25,7 +25,7 @@ public class SpecialRankTabAdapter implements TopTabView.TabProvider {
 
 	@NonNull
 	@Override
-	public View getTabView(int position) {
+	public View createTabView(int position) {
 
 		LayoutInflater layoutInflater = LayoutInflater.from(activity);
 		// With attachToRoot false, tabView only supplies layout params; the returned view is not

@@ -22,6 +22,6 @@ public final class VipRefreshObserver extends ApiGaoObserver<IsVipResp> {
     public void onSuccess(IsVipResp data) {
         // The response is ignored. Success only produces a RefreshUserInfo with no user data
         // attached.
-        r7.c.c().j(new RefreshUserInfo());
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new RefreshUserInfo());
     }
 }

@@ -12,7 +12,7 @@ import com.dalvivan.drasanix.tab.TopTabView;
  * Supplies the two tabs of the XuanKe search screen; each tab position is also the ViewPager page
  * index.
  */
-public final class XuanKeTabAdapter implements TopTabView.TabProvider {
+public final class XuanKeTabAdapter implements TopTabView.TabAdapter {
     public final XuanKeSearchActivity activity;
 
     public XuanKeTabAdapter(XuanKeSearchActivity activity) {
@@ -26,9 +26,9 @@ public final class XuanKeTabAdapter implements TopTabView.TabProvider {
 
     @Override
     public final View createTabView(int position) {
-        // Inflated with tabContainer only for layout params and left unattached; the caller adds
+        // Inflated with topTabView only for layout params and left unattached; the caller adds
         // the view.
-        View view = LayoutInflater.from(activity).inflate(R.layout.top_child_view, activity.tabContainer, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.top_child_view, activity.topTabView, false);
 
         TextView textView = view.findViewById(R.id.tab1);
         textView.setSelected(false); // 初始未选中
@@ -45,7 +45,7 @@ public final class XuanKeTabAdapter implements TopTabView.TabProvider {
     }
 
     @Override
-    public final void selectTab(int position) {
+    public final void onTabSelected(int position) {
         activity.viewPager.setCurrentItem(position);
     }
 }

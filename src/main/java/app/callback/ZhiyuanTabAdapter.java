@@ -10,7 +10,7 @@ import com.dalvivan.drasanix.R;
 import com.dalvivan.drasanix.act.ZhiyuanMoniActivity;
 import com.dalvivan.drasanix.tab.TopTabView;
 
-public class ZhiyuanTabAdapter implements TopTabView.TabProvider {
+public class ZhiyuanTabAdapter implements TopTabView.TabAdapter {
 
 	private final ZhiyuanMoniActivity activity;
 
@@ -25,7 +25,7 @@ public class ZhiyuanTabAdapter implements TopTabView.TabProvider {
 
 	@NonNull
 	@Override
-	public View getTabView(int position) {
+	public View createTabView(int position) {
 
 		LayoutInflater layoutInflater = LayoutInflater.from(activity);
 		View view = layoutInflater.inflate(R.layout.top_child_view, activity.tabView, false);

@@ -11,7 +11,7 @@ import com.dalvivan.drasanix.tab.TopTabView;
 
 import java.util.List;
 
-public final class ZixunTabAdapter implements TopTabView.TabProvider {
+public final class ZixunTabAdapter implements TopTabView.TabAdapter {
 
     /**
      * The tab data.
@@ -40,7 +40,7 @@ public final class ZixunTabAdapter implements TopTabView.TabProvider {
     }
 
     @Override
-    public View getTabView(int position) {
+    public View createTabView(int position) {
         // Passing tabView as parent with attach set to false resolves layout params without
         // attaching the view. Attaching is left to TopTabView.
         View view = LayoutInflater.from(activity).inflate(R.layout.top_child_view, activity.tabView, false);

@@ -9,18 +9,18 @@ import com.dalvivan.drasanix.R;
 import app.adapter.AdapterViewHolder;
 import app.adapter.ItemListAdapter;
 import app.builder.PickerConfig;
-import app.callback.PickerListener;
+import app.callback.PickerCallbackListener;
 import app.drasanix.fragment.ActionClickListenerFive;
 import app.drasanix.fragment.ActionClickListenerFour;
 import app.drasanix.fragment.ActionClickListenerThree;
-import app.drasanix.fragment.BatchPickerClick;
-import app.drasanix.fragment.BatchSelectClick;
+import app.drasanix.fragment.TypeFilterClickListener;
+import app.drasanix.fragment.SelectBy3ClickListener2;
 import app.drasanix.fragment.ClickHandler;
-import app.drasanix.fragment.GroupPickerClick;
-import app.drasanix.fragment.GroupSelectClick;
-import app.drasanix.fragment.TypePickerClick;
-import app.drasanix.fragment.TypeSelectClick;
-import app.drasanix.fragment.YearPickerClick;
+import app.drasanix.fragment.RankFilterClickListener;
+import app.drasanix.fragment.SelectBy4ClickListener2;
+import app.drasanix.fragment.ProvinceFilterClickListener;
+import app.drasanix.fragment.SelectBy2ClickListener;
+import app.drasanix.fragment.ConfigClickListener;
 import app.picker.OptionsPicker;
 
 /**
@@ -77,9 +77,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ClickHandler fragment = (ClickHandler) target;
                 View viewSelected = (View) payload;
                 FragmentActivity context = fragment.owner.getActivity();
-                // The PickerListener code is kind plus 9 for every picker branch, so kinds 2 to 12
+                // The PickerCallbackListener code is kind plus 9 for every picker branch, so kinds 2 to 12
                 // map to codes 11 to 21. Keep the two in step if a branch is added.
-                PickerListener listener = new PickerListener(fragment, viewSelected, 11);
+                PickerCallbackListener listener = new PickerCallbackListener(fragment, viewSelected, 11);
                 
                 PickerConfig pvOptions = new PickerConfig();
                 pvOptions.context = context;
@@ -93,7 +93,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OptionsPicker pvOptions1 = new OptionsPicker(pvOptions);
                 // The picker lists whatever the owner holds at click time, so data loaded later
                 // appears on the next click.
-                pvOptions1.setPicker(fragment.owner.yearInfo.yearList, null);
+                pvOptions1.setPicker(fragment.owner.config.yearList, null);
                 pvOptions1.show();
                 return;
             }
@@ -101,7 +101,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ActionClickListenerThree fragment = (ActionClickListenerThree) target;
                 View viewSelected = (View) payload;
                 FragmentActivity context = fragment.host.getActivity();
-                PickerListener listener = new PickerListener(fragment, viewSelected, 12);
+                PickerCallbackListener listener = new PickerCallbackListener(fragment, viewSelected, 12);
                 
                 PickerConfig pvOptions = new PickerConfig();
                 pvOptions.context = context;
@@ -112,7 +112,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pvOptions.textSize = 20;
                 
                 OptionsPicker pvOptions1 = new OptionsPicker(pvOptions);
-                pvOptions1.setPicker(fragment.host.filterInfo.typeNames, null);
+                pvOptions1.setPicker(fragment.host.config2.typeNames, null);
                 pvOptions1.show();
                 return;
             }
@@ -120,7 +120,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ActionClickListenerFour fragment = (ActionClickListenerFour) target;
                 View viewSelected = (View) payload;
                 FragmentActivity context = fragment.host.getActivity();
-                PickerListener listener = new PickerListener(fragment, viewSelected, 13);
+                PickerCallbackListener listener = new PickerCallbackListener(fragment, viewSelected, 13);
                 
                 PickerConfig pvOptions = new PickerConfig();
                 pvOptions.context = context;
@@ -131,7 +131,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pvOptions.textSize = 20;
                 
                 OptionsPicker pvOptions1 = new OptionsPicker(pvOptions);
-                pvOptions1.setPicker(fragment.host.filterInfo.batchNames, null);
+                pvOptions1.setPicker(fragment.host.config2.batchNames, null);
                 pvOptions1.show();
                 return;
             }
@@ -139,7 +139,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ActionClickListenerFive fragment = (ActionClickListenerFive) target;
                 View viewSelected = (View) payload;
                 FragmentActivity context = fragment.host.getActivity();
-                PickerListener listener = new PickerListener(fragment, viewSelected, 14);
+                PickerCallbackListener listener = new PickerCallbackListener(fragment, viewSelected, 14);
                 
                 PickerConfig pvOptions = new PickerConfig();
                 pvOptions.context = context;
@@ -150,16 +150,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pvOptions.textSize = 20;
                 
                 OptionsPicker pvOptions1 = new OptionsPicker(pvOptions);
-                pvOptions1.setPicker(fragment.host.filterInfo.sgNames, null);
+                pvOptions1.setPicker(fragment.host.config2.sgNames, null);
                 pvOptions1.show();
                 return;
             }
             case 6: {
-                YearPickerClick manager = (YearPickerClick) target;
+                ConfigClickListener manager = (ConfigClickListener) target;
                 View button = (View) payload;
                 FragmentActivity activity = manager.owner.getActivity();
-                // Years again, but read from yearData rather than yearInfo as in kind 2.
-                PickerListener listener = new PickerListener(manager, button, 15);
+                // Years again, but read from config1 rather than config as in kind 2.
+                PickerCallbackListener listener = new PickerCallbackListener(manager, button, 15);
                 
                 PickerConfig config = new PickerConfig();
                 config.context = activity;
@@ -170,15 +170,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 config.textSize = 20;
                 
                 OptionsPicker picker = new OptionsPicker<>(config);
-                picker.setPicker(manager.owner.yearData.yearList, null);
+                picker.setPicker(manager.owner.config1.yearList, null);
                 picker.show();
                 return;
             }
             case 7: {
-                TypePickerClick adapter = (TypePickerClick) target;
+                ProvinceFilterClickListener adapter = (ProvinceFilterClickListener) target;
                 View button = (View) payload;
                 FragmentActivity activity = adapter.owner.getActivity();
-                PickerListener listener = new PickerListener(adapter, button, 16);
+                PickerCallbackListener listener = new PickerCallbackListener(adapter, button, 16);
                 
                 PickerConfig config = new PickerConfig();
                 config.context = activity;
@@ -189,17 +189,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 config.textSize = 20;
                 
                 OptionsPicker picker = new OptionsPicker<>(config);
-                // Kinds 7 and 10 both list filterData.typeNames and differ only in their listener
+                // Kinds 7 and 10 both list config2.typeNames and differ only in their listener
                 // code, 16 versus 19.
-                picker.setPicker(adapter.owner.filterData.typeNames, null);
+                picker.setPicker(adapter.owner.config2.typeNames, null);
                 picker.show();
                 return;
             }
             case 8: {
-                BatchPickerClick adapter = (BatchPickerClick) target;
+                TypeFilterClickListener adapter = (TypeFilterClickListener) target;
                 View button = (View) payload;
                 FragmentActivity activity = adapter.owner.getActivity();
-                PickerListener listener = new PickerListener(adapter, button, 17);
+                PickerCallbackListener listener = new PickerCallbackListener(adapter, button, 17);
                 
                 PickerConfig config = new PickerConfig();
                 config.context = activity;
@@ -210,15 +210,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 config.textSize = 20;
                 
                 OptionsPicker picker = new OptionsPicker<>(config);
-                picker.setPicker(adapter.owner.filterData.batchNames, null);
+                picker.setPicker(adapter.owner.config2.batchNames, null);
                 picker.show();
                 return;
             }
             case 9: {
-                GroupPickerClick adapter = (GroupPickerClick) target;
+                RankFilterClickListener adapter = (RankFilterClickListener) target;
                 View button = (View) payload;
                 FragmentActivity activity = adapter.owner.getActivity();
-                PickerListener listener = new PickerListener(adapter, button, 18);
+                PickerCallbackListener listener = new PickerCallbackListener(adapter, button, 18);
                 
                 PickerConfig config = new PickerConfig();
                 config.context = activity;
@@ -229,64 +229,64 @@ public final class ClickDispatcher implements View.OnClickListener {
                 config.textSize = 20;
                 
                 OptionsPicker picker = new OptionsPicker<>(config);
-                picker.setPicker(adapter.owner.filterData.sgNames, null);
+                picker.setPicker(adapter.owner.config2.sgNames, null);
                 picker.show();
                 return;
             }
             case 10: {
-                TypeSelectClick adapter = (TypeSelectClick) target;
+                SelectBy2ClickListener adapter = (SelectBy2ClickListener) target;
                 View button = (View) payload;
-                FragmentActivity activity = adapter.owner.getActivity();
-                PickerListener listener = new PickerListener(adapter, button, 19);
+                FragmentActivity activity = adapter.fragment.getActivity();
+                PickerCallbackListener listener = new PickerCallbackListener(adapter, button, 19);
                 
                 PickerConfig config = new PickerConfig();
                 config.context = activity;
                 config.selectListener = listener;
                 config.title = "选择类型";
-                config.dividerColor = adapter.owner.getResources().getColor(R.color.dividerColor);
+                config.dividerColor = adapter.fragment.getResources().getColor(R.color.dividerColor);
                 config.textColor = -16777216;
                 config.textSize = 20;
                 
                 OptionsPicker picker = new OptionsPicker<>(config);
-                picker.setPicker(adapter.owner.filterData.typeNames, null);
+                picker.setPicker(adapter.fragment.config2.typeNames, null);
                 picker.show();
                 return;
             }
             case 11: {
-                BatchSelectClick adapter = (BatchSelectClick) target;
+                SelectBy3ClickListener2 adapter = (SelectBy3ClickListener2) target;
                 View button = (View) payload;
-                FragmentActivity activity = adapter.owner.getActivity();
-                PickerListener listener = new PickerListener(adapter, button, 20);
+                FragmentActivity activity = adapter.fragment.getActivity();
+                PickerCallbackListener listener = new PickerCallbackListener(adapter, button, 20);
                 
                 PickerConfig config = new PickerConfig();
                 config.context = activity;
                 config.selectListener = listener;
                 config.title = "选择批次";
-                config.dividerColor = adapter.owner.getResources().getColor(R.color.dividerColor);
+                config.dividerColor = adapter.fragment.getResources().getColor(R.color.dividerColor);
                 config.textColor = -16777216;
                 config.textSize = 20;
                 
                 OptionsPicker picker = new OptionsPicker<>(config);
-                picker.setPicker(adapter.owner.filterData.batchNames, null);
+                picker.setPicker(adapter.fragment.config2.batchNames, null);
                 picker.show();
                 return;
             }
             case 12: {
-                GroupSelectClick adapter = (GroupSelectClick) target;
+                SelectBy4ClickListener2 adapter = (SelectBy4ClickListener2) target;
                 View button = (View) payload;
-                FragmentActivity activity = adapter.owner.getActivity();
-                PickerListener listener = new PickerListener(adapter, button, 21);
+                FragmentActivity activity = adapter.fragment.getActivity();
+                PickerCallbackListener listener = new PickerCallbackListener(adapter, button, 21);
                 
                 PickerConfig config = new PickerConfig();
                 config.context = activity;
                 config.selectListener = listener;
                 config.title = "选择专业组";
-                config.dividerColor = adapter.owner.getResources().getColor(R.color.dividerColor);
+                config.dividerColor = adapter.fragment.getResources().getColor(R.color.dividerColor);
                 config.textColor = -16777216;
                 config.textSize = 20;
                 
                 OptionsPicker picker = new OptionsPicker<>(config);
-                picker.setPicker(adapter.owner.filterData.sgNames, null);
+                picker.setPicker(adapter.fragment.config2.sgNames, null);
                 picker.show();
                 return;
             }

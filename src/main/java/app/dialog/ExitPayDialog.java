@@ -29,7 +29,7 @@ public final class ExitPayDialog extends BaseDialog {
      * @return 类型代码
      */
     @Override
-    public final String getTypeCode() {
+    public final String getCode() {
         return "21";
     }
 
@@ -55,7 +55,7 @@ public final class ExitPayDialog extends BaseDialog {
 
         // The two buttons use different dispatchers. Confirm goes through ClickDispatcher kind 1,
         // which reports choice 1 and dismisses.
-        continuePay.setOnClickListener(new DialogClickDispatcher(callback, dialog, 2));
+        continuePay.setOnClickListener(new DialogConfirmListener(callback, dialog, 2));
         confirmCancel.setOnClickListener(new ClickDispatcher(callback, dialog, 1));
 
         dialog.setContentView(view);

@@ -99,9 +99,9 @@ public final class MainDialog extends BaseDialog {
             String str3 = this.content;
             // A null content keeps whatever text the layout defines.
             if (str3 != null) {
-                ((TextView) this.view.findViewById(com.bun.miitmdid.R.id.content)).setText(str3);
+                ((TextView) this.view.findViewById(R.id.content)).setText(str3);
             }
-            TextView textView = (TextView) this.view.findViewById(com.bun.miitmdid.R.id.title);
+            TextView textView = (TextView) this.view.findViewById(R.id.title);
             // The title is shown only when set, otherwise removed from layout.
             if (this.titleText != null) {
                 textView.setVisibility(View.VISIBLE);

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bun.miitmdid.R;
+import com.dalvivan.drasanix.R;
 import com.dalvivan.drasanix.act.GlobleApplication;
 
-import app.qq.QqShareClient;
+import qqapi.TencentClient;
 import app.qqshare.QqShareApi;
-import app.sdklog.SdkLog;
+import sdklog.SdkLog;
 import app.social.WeChatShare;
 import app.util.DebouncedClickListener;
 
@@ -38,14 +38,14 @@ public final class ShareQqClick extends DebouncedClickListener {
             bundle.putString("imageUrl", GlobleApplication.instance.activeInfo.avatar);
         }
         bundle.putString("appName", GlobleApplication.instance.getString(R.string.app_name));
-        // dataCache must be non-null, because both authToken and authHolder are read from it.
-        QqShareClient tencent = GlobleApplication.instance.dataCache;
+        // dataCache must be non-null, because both authorities and auth are read from it.
+        TencentClient tencent = GlobleApplication.instance.dataCache;
         // The no-op callback means the share result is ignored.
         WeChatShare.NoOpCallback callback = new WeChatShare.NoOpCallback();
         SdkLog.info("openSDK_LOG.Tencent", "shareToQQ()");
-        QqShareClient.recordApiCall("shareToQQ");
-        TextUtils.isEmpty(tencent.authToken);
-        new QqShareApi(tencent.authHolder.authInfo).shareToQq(activity, bundle, callback);
+        TencentClient.trackCall("shareToQQ");
+        TextUtils.isEmpty(tencent.authorities);
+        new QqShareApi(tencent.auth.tokenInfo).shareToQq(activity, bundle, callback);
         // The dialog closes right after the share is started, without waiting for its outcome.
         ShareHelper.dialog.dismiss();
     }

@@ -23,7 +23,7 @@ public final class TypeADialog extends BaseDialog {
      * @return 类型代码
      */
     @Override
-    public final String getTypeCode() {
+    public final String getCode() {
         // Returns a fixed code of "26".
         return "26";
     }

@@ -25,7 +25,7 @@ public final class TypeBDialog extends BaseDialog {
      * @return 类型代码
      */
     @Override
-    public final String getTypeCode() {
+    public final String getCode() {
         // 返回类型代码
         return "69";
     }

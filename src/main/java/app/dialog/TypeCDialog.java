@@ -27,7 +27,7 @@ public final class TypeCDialog extends BaseDialog {
      * @return 类型代码
      */
     @Override
-    public final String getTypeCode() {
+    public final String getCode() {
         // Returns "69", the same code as TypeBDialog, so the two cannot be told apart by code.
         return "69";
     }

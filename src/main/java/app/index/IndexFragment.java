@@ -128,7 +128,7 @@ public class IndexFragment extends BaseFragment {
                 // Only newDrasanixStatus == 1 shows the section and posts true. Any other value
                 // hides it and posts false.
                 secondContent.setVisibility(indexInfo.newDrasanixStatus == 1 ? View.VISIBLE : View.GONE);
-                r7.c.c().g(new NewDrasanixStatusEvent(indexInfo.newDrasanixStatus == 1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NewDrasanixStatusEvent(indexInfo.newDrasanixStatus == 1));
 
                 drasanixNumText.setText(getString(R.string.index_use_num,indexInfo.newDrasanixNum));
                 celuquNumText.setText(getString(R.string.index_use_num,indexInfo.enrollNum));
@@ -253,8 +253,8 @@ public class IndexFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_first, container, false);
         // Guarded so a recreated view does not register twice. It is paired with n(this) in
         // onDestroyView.
-        if(!r7.c.c().f(IndexFragment.this)){
-            r7.c.c().l(IndexFragment.this);
+        if(!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(IndexFragment.this)){
+            org.greenrobot.eventbus.EventBus.getDefault().register(IndexFragment.this);
         }
         LinearLayout llInfo = rootView.findViewById(R.id.ll_information);
         // activeInfo must be non-null here. The block is shown only when appSwitch is 1; otherwise
@@ -318,9 +318,9 @@ public class IndexFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        r7.c.c().n(this); // 最后的注销事件总线的订阅操作
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this); // 最后的注销事件总线的订阅操作
     }
-    @r7.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void publish(RefreshUserInfo isRefreshInfo){
         loadIndex();
     }

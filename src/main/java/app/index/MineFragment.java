@@ -109,13 +109,13 @@ public class MineFragment extends BaseFragment {
         zhiyuanSubjectText = rootView.findViewById(R.id.zhiyuan_xuanke);
         zhiyuanKaopuPercent = rootView.findViewById(R.id.zhiyuan_kaopu_percent);
 
-        rootView.findViewById(R.id.card_btn).setOnClickListener(new CardButtonClickListener(this));
+        rootView.findViewById(R.id.card_btn).setOnClickListener(new VipPayClickListener(this));
 
-        rootView.findViewById(R.id.mine_share).setOnClickListener(new ShareClickListener(this));
+        rootView.findViewById(R.id.mine_share).setOnClickListener(new PayDialogClickListener(this));
 
-        rootView.findViewById(R.id.mine_change).setOnClickListener(new ChangeClickListener(this));
+        rootView.findViewById(R.id.mine_change).setOnClickListener(new MyGradeClickListener(this));
 
-        rootView.findViewById(R.id.zhiyuan_ll).setOnClickListener(new ZhiyuanClickListener(this));
+        rootView.findViewById(R.id.zhiyuan_ll).setOnClickListener(new PreviewZhiyuanClickListener(this));
 
         return wrapContent(inflater, rootView, getContext());
     }
@@ -130,11 +130,11 @@ public class MineFragment extends BaseFragment {
         refreshLoginView();
 
         notificationView.setOnClickListener(new NotificationClickListener(this));
-        getAllView.setOnClickListener(new GetAllClickListener(this));
-        loginLayout.setOnClickListener(new LoginClickListener(this));
-        collectionView.setOnClickListener(new CollectionClickListener(this));
+        getAllView.setOnClickListener(new MyVoluntoryClickListener(this));
+        loginLayout.setOnClickListener(new UserInfoClickListener(this));
+        collectionView.setOnClickListener(new MyCollectionClickListener(this));
         feedbackView.setOnClickListener(new FeedbackClickListener(this));
-        serviceView.setOnClickListener(new ServiceClickListener(this));
+        serviceView.setOnClickListener(new MeiqiaServiceClickListener(this));
         helpView.setOnClickListener(new HelpCenterClickListener(this));
         settingsView.setOnClickListener(new SettingsClickListener(this));
 

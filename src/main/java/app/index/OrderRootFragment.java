@@ -51,33 +51,33 @@ public class OrderRootFragment extends BaseFragment {
         // uses it without a null check.
         newDrasanixLayout = rootView.findViewById(R.id.new_drasanix);
         // 查一查
-        rootView.findViewById(R.id.search_major_university).setOnClickListener(new SearchMajorUniversityListener(this));
+        rootView.findViewById(R.id.search_major_university).setOnClickListener(new XuanKeVipClickListener(this));
 
         // 查成绩
-        rootView.findViewById(R.id.search_major_score).setOnClickListener(new SearchMajorScoreListener(this));
+        rootView.findViewById(R.id.search_major_score).setOnClickListener(new XuanKeVipSpecialClickListener(this));
 
-        rootView.findViewById(R.id.index_enter_1).setOnClickListener(new IndexEnter1Listener(this));
+        rootView.findViewById(R.id.index_enter_1).setOnClickListener(new ControlLineClickListener(this));
 
-        rootView.findViewById(R.id.index_enter_2).setOnClickListener(new IndexEnter2Listener(this));
-        rootView.findViewById(R.id.index_enter_3).setOnClickListener(new IndexEnter3Listener(this));
+        rootView.findViewById(R.id.index_enter_2).setOnClickListener(new WeiciTableClickListener(this));
+        rootView.findViewById(R.id.index_enter_3).setOnClickListener(new HistoryLuquClickListener(this));
 
-        rootView.findViewById(R.id.index_enter_4).setOnClickListener(new IndexEnter4Listener(this));
+        rootView.findViewById(R.id.index_enter_4).setOnClickListener(new StudentPlanClickListener(this));
 
         // 院校选择
         // 全部的。  所有的学校
-        rootView.findViewById(R.id.second_school_all).setOnClickListener(new SecondSchoolAllListener(this));
+        rootView.findViewById(R.id.second_school_all).setOnClickListener(new SearchSchoolNormalClickListener(this));
         // 院校排名
-        rootView.findViewById(R.id.second_school_rank).setOnClickListener(new SecondSchoolRankListener(this));
+        rootView.findViewById(R.id.second_school_rank).setOnClickListener(new SchoolRankClickListener(this));
 
         // 院校PK
-        rootView.findViewById(R.id.second_school_pk).setOnClickListener(new SecondSchoolPkListener(this));
+        rootView.findViewById(R.id.second_school_pk).setOnClickListener(new SearchSchoolPkClickListener(this));
 
-        rootView.findViewById(R.id.second_school_yeji).setOnClickListener(new SecondSchoolYejiListener(this));
+        rootView.findViewById(R.id.second_school_yeji).setOnClickListener(new YejiSchoolClickListener(this));
 
-        rootView.findViewById(R.id.second_special_all).setOnClickListener(new SecondSpecialAllListener(this));
-        rootView.findViewById(R.id.second_special_rank).setOnClickListener(new SecondSpecialRankListener(this));
-        rootView.findViewById(R.id.second_special_job).setOnClickListener(new SecondSpecialJobListener(this));
-        rootView.findViewById(R.id.select_three).setOnClickListener(new SelectThreeListener(this));
+        rootView.findViewById(R.id.second_special_all).setOnClickListener(new SearchSpecailClickListener(this));
+        rootView.findViewById(R.id.second_special_rank).setOnClickListener(new SpecailRankClickListener(this));
+        rootView.findViewById(R.id.second_special_job).setOnClickListener(new AllJobClickListener(this));
+        rootView.findViewById(R.id.select_three).setOnClickListener(new SelectSpcGateClickListener(this));
         return wrapContent(inflater, rootView, getContext());
     }
 

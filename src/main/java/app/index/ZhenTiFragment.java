@@ -78,8 +78,8 @@ public class ZhenTiFragment extends BaseFragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (!r7.c.c().f(this)) {
-            r7.c.c().l(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         View view = inflater.inflate(R.layout.fragment_third, container, false);
         recyclerView = view.findViewById(R.id.recyclerView);
@@ -104,7 +104,7 @@ public class ZhenTiFragment extends BaseFragment {
      * Reloads past exams each time a PhoneLoginRePBean is delivered on the main thread, so the
      * request picks up the current userId.
      */
-    @r7.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void publish(PhoneLoginRePBean loginUser) {
         loadPastExams();
     }
@@ -112,6 +112,6 @@ public class ZhenTiFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        r7.c.c().n(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

@@ -11,7 +11,7 @@ import checks.ParamChecks;
 import json.SpUtils;
 import logging.LogUtil;
 import qqapi.TencentClient;
-import qqlog.SdkLog;
+import sdklog.SdkLog;
 
 /**
  * 获取openid信息

@@ -11,13 +11,13 @@ import checks.ParamChecks;
 import common.StringUtil;
 import json.SpUtils;
 import qqapi.DefaultUiCallback;
-import qqapi.SdkError;
+import qqsdk.UiError;
 import qqapi.TencentClient;
-import qqauth.AuthSession;
+import connect.QQAuth;
 import qqauth.TokenInfo;
 import qqhttp.AppContextHolder;
 import qqhttp.HttpClient;
-import qqlog.SdkLog;
+import sdklog.SdkLog;
 import qqrequest.BaseApiRequest;
 import qquser.QQUserInfoRequest;
 
@@ -36,7 +36,7 @@ public class QQLoginListener extends DefaultUiCallback {
         // Checked here because every step in onComplete dereferences tencent.auth.
         ParamChecks.checkNotNull(mTencent, "mTencent");
         this.tencent = mTencent;
-        this.tokenCache = MMKV.a();
+        this.tokenCache = MMKV.defaultMMKV();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class QQLoginListener extends DefaultUiCallback {
     }
 
     @Override
-    public final void onError(SdkError error) {
+    public final void onError(UiError error) {
 
     }
 
@@ -59,7 +59,7 @@ public class QQLoginListener extends DefaultUiCallback {
         if (response.length() == 0) return;
 
         // Runs before parsing, so the raw response reaches tokenCache even if parsing later fails.
-        tokenCache.b(response.toString());
+        tokenCache.encode("qq_login", response.toString());
 
         QQLogin login = new SpUtils().fromJson(String.valueOf(response), QQLogin.class);
 
@@ -70,7 +70,7 @@ public class QQLoginListener extends DefaultUiCallback {
         Objects.requireNonNull(tencent2);
         SdkLog.info("openSDK_LOG.Tencent", "setAccessToken(), expiresIn = " + expiresIn);
         TencentClient.trackCall("setAccessToken");
-        AuthSession tokenAuth = tencent2.auth;
+        QQAuth tokenAuth = tencent2.auth;
         Objects.requireNonNull(tokenAuth);
         SdkLog.info("openSDK_LOG.QQAuth", "setAccessToken(), validTimeInSecond = " + expiresIn);
         // Must be set before the openid and the user-info request, which read the same tokenInfo.
@@ -81,7 +81,7 @@ public class QQLoginListener extends DefaultUiCallback {
         Objects.requireNonNull(tencent3);
         SdkLog.info("openSDK_LOG.Tencent", "setOpenId() --start");
         TencentClient.trackCall("setOpenId");
-        AuthSession openIdAuth = tencent3.auth;
+        QQAuth openIdAuth = tencent3.auth;
         Context context = AppContextHolder.context;
         Objects.requireNonNull(openIdAuth);
         SdkLog.info("openSDK_LOG.QQAuth", "setOpenId() --start");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.bun.miitmdid.R;
+import com.dalvivan.drasanix.R;
 import com.dalvivan.drasanix.act.GlobleApplication;
 import com.dalvivan.drasanix.netbean.ActiveRepBean;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -13,8 +13,8 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import qqapi.SdkError;
-import qqapi.UiCallback;
+import qqsdk.UiError;
+import qqsdk.UiListener;
 import app.util.ShareAppIds;
 import toast.ToastUtil;
 
@@ -56,13 +56,13 @@ public final class WeChatShare {
     /**
      * Callback that ignores all results.
      */
-    public static final class NoOpCallback implements UiCallback {
+    public static final class NoOpCallback implements UiListener {
         @Override
         public final void onCancel() {
         }
 
         @Override
-        public final void onError(SdkError errorResponse) {
+        public final void onError(UiError errorResponse) {
         }
 
         @Override

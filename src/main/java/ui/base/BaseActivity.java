@@ -92,7 +92,9 @@ public abstract class BaseActivity extends ActivityRequestContext {
     /**
      * Returns the host activity of this screen.
      */
-    public abstract Activity getHostActivity();
+    public Activity getHostActivity() {
+        return getActivity();
+    }
 
     /**
      * Sets up a toolbar with the given title, first icon resource ID, and second icon resource ID.
@@ -417,8 +419,8 @@ public abstract class BaseActivity extends ActivityRequestContext {
             StatusBarUtil.apply(this, rootView);
         }
 
-        if (needsEventBus() && !r7.c.c().f(this)) {
-            r7.c.c().l(this);
+        if (needsEventBus() && !org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
     }
 
@@ -428,7 +430,7 @@ public abstract class BaseActivity extends ActivityRequestContext {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        r7.c.c().n(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // Drops every pending post on this handler so that none runs after the activity is
         // destroyed.
         handler.removeCallbacksAndMessages(null);

@@ -181,7 +181,7 @@ public class SchoolProvinceScoreFragment extends BaseFragment implements SwipeRe
     public TextView yearText, typeText, batchText, sgText;
 
 
-    @r7.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void publish(PublishEvent event) {
 
     }
@@ -205,8 +205,8 @@ public class SchoolProvinceScoreFragment extends BaseFragment implements SwipeRe
         View contentView = wrapContentWithTips(inflater, rootView, getString(R.string.order_tips_1));
         // The registration check keeps a recreated view from registering twice; onDestroyView
         // undoes it.
-        if (!r7.c.c().f(this))
-            r7.c.c().l(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // 初始化视图
 
         recyclerView = rootView.findViewById(R.id.recyclerView);
@@ -251,7 +251,7 @@ public class SchoolProvinceScoreFragment extends BaseFragment implements SwipeRe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        r7.c.c().n(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
     }
 

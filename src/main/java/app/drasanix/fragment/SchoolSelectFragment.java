@@ -32,7 +32,7 @@ import ui.base.BaseFragment;
 public class SchoolSelectFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
     public CommonReqBean reqBean = new CommonReqBean();
 
-    @r7.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void publish(PublishEvent event) {
 
     }
@@ -63,8 +63,8 @@ public class SchoolSelectFragment extends BaseFragment implements SwipeRefreshLa
 
         View rootView = inflater.inflate(R.layout.fragment_new_drasanix_select_by_school, container, false);
         View contentView = wrapContentWithTips(inflater, rootView, getString(R.string.order_tips_1));
-        if (!r7.c.c().f(this))
-            r7.c.c().l(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // 初始化视图
         recyclerView = rootView.findViewById(R.id.recyclerView);
 
@@ -159,7 +159,7 @@ public class SchoolSelectFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        r7.c.c().n(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
     }
 

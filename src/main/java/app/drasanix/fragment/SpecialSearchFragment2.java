@@ -78,7 +78,7 @@ public class SpecialSearchFragment2 extends BaseFragment implements SwipeRefresh
     public ArrayList moniSelect = new ArrayList();
     public ZhiyuanMoniReqBean moniReq = new ZhiyuanMoniReqBean();
 
-    @r7.k_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void publish(SearchEvent event) {
 
     }
@@ -99,8 +99,8 @@ public class SpecialSearchFragment2 extends BaseFragment implements SwipeRefresh
 
         View rootView = inflater.inflate(R.layout.fragment_special_search, container, false);
         View contentView = wrapContentWithTips(inflater, rootView, getString(R.string.order_tips_1));
-        if (!r7.c.c().f(this))
-            r7.c.c().l(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // 初始化视图
         keywordEdit = rootView.findViewById(R.id.et_keyword);
         leftRecycler = rootView.findViewById(R.id.recyclerViewLeft);
@@ -147,7 +147,7 @@ public class SpecialSearchFragment2 extends BaseFragment implements SwipeRefresh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        r7.c.c().n(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
     }
 

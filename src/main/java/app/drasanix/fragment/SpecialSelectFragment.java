@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import ui.base.BaseFragment;
-import event.ItemEvent;
+import app.event.ItemEvent;
 
 /**
  * Shows a four-column grid of selectable items under a search bar. The title comes from the

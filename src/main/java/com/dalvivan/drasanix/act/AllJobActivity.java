@@ -29,7 +29,7 @@ import app.callback.AllJobCallback;
 import app.callback.ClickDispatcher;
 import app.callback.CommonClickListener;
 
-import event.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 
 public class AllJobActivity extends BaseActivity {
     public static final int defaultPosition = 0;

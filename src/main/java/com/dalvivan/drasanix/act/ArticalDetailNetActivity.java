@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 
 public class ArticalDetailNetActivity extends BaseActivity {
     public int newsId;

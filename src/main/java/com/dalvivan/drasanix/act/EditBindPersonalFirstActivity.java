@@ -22,7 +22,7 @@ import com.dalvivan.drasanix.netbean.FinishPersonalReqBean;
 import com.dalvivan.drasanix.netbean.PhoneLoginRePBean;
 import com.dalvivan.drasanix.request.NetUserManager;
 
-import event.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 import logging.LogUtil;
 import tools.ToastUtil;
 import s2.c;

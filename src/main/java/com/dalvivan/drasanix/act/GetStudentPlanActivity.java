@@ -25,7 +25,7 @@ import com.dalvivan.drasanix.netbean.GetStudenPlanBean;
 import com.dalvivan.drasanix.request.ApiGaoObserver;
 import com.dalvivan.drasanix.request.NetUserManager;
 
-import event.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 
 import ui.base.BaseActivity;
 
@@ -33,8 +33,8 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r7.c;
-import r7.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a school's enrollment plan as a table. Typing a keyword opens the school chooser, and the
@@ -72,8 +72,8 @@ public class GetStudentPlanActivity extends BaseActivity {
     public void initView(View rootView) {
         // The l call is skipped when f(this) is already true. onDestroy makes the matching n(this)
         // call.
-        if (!c.c().f(this))
-            c.c().l(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         keywordInput = (EditText) rootView.findViewById(R.id.et_keyword);
         planTextView = (TextView) rootView.findViewById(R.id.tv_get_student_plan);
@@ -202,13 +202,13 @@ public class GetStudentPlanActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        c.c().n(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * LoginFinishEvent is received on the main thread and ignored.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void publish(LoginFinishEvent event) {
 
     }

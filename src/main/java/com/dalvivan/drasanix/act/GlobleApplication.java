@@ -1,6 +1,6 @@
 package com.dalvivan.drasanix.act;
 
-import a6.DataCache;
+import qqapi.TencentClient;
 
 import android.app.Activity;
 import android.app.Application;
@@ -25,9 +25,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.util.PrefsUtil;
 
-import o7.OkHttpClient;
+import com.google.gson.Gson;
 
-import t4.Gson;
+import okhttp3.OkHttpClient;
 
 /**
  * Process-wide state holder. Activities read userInfo, activeInfo and the other fields through the
@@ -39,7 +39,7 @@ public class GlobleApplication extends Application implements Application.Activi
     public PhoneLoginRePBean userInfo;
     public MineInfoRepBean userDetailInfo;
     public IndexRepBean indexInfo;
-    public DataCache dataCache;
+    public TencentClient dataCache;
     public ArrayList schoolList = new ArrayList();
     public ActiveRepBean activeInfo = new ActiveRepBean();
     public ArrayList tokenList = new ArrayList();
@@ -91,13 +91,13 @@ public class GlobleApplication extends Application implements Application.Activi
         Registry registry = Glide.get(this).getRegistry();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.a(timeUnit.toMillis(30), timeUnit);
-        builder.b(timeUnit.toMillis(30), timeUnit);
-        builder.d(timeUnit.toMillis(30), timeUnit);
-        builder.v = true;
+        builder.connectTimeout(30, timeUnit);
+        builder.readTimeout(30, timeUnit);
+        builder.writeTimeout(30, timeUnit);
+        builder.retryOnConnectionFailure(true);
         // This replaces Glide's loader rather than adding one, so every GlideUrl load goes through
         // this client.
-        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(new OkHttpClient(builder)));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(builder.build()));
     }
 
     public final void onActivityCreated(Activity activity, Bundle bundle) {

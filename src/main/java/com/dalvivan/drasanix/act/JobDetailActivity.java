@@ -19,7 +19,7 @@ import ui.base.BaseActivity;
 
 import app.dialog.ShareHelper;
 
-import f3.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 
 import java.util.ArrayList;
 
@@ -27,8 +27,8 @@ import app.util.NetworkUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r7.EventBus;
-import r7.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one job entry passed in the intent as "jobInfo" and lets the user share it or send a
@@ -75,8 +75,8 @@ public class JobDetailActivity extends BaseActivity {
     }
 
     public void initView(View view) {
-        if (!EventBus.c().f(this)) {
-            EventBus.c().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // This is null when the caller put no "jobInfo" extra, and then the toolbar is not set up
         // either.
@@ -111,7 +111,7 @@ public class JobDetailActivity extends BaseActivity {
 
     public final void onDestroy() {
         super.onDestroy();
-        EventBus.c().n(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -87,8 +87,8 @@ public class MainActivity extends BaseActivity {
         homeTabController.viewPager = viewPager;
         homeTabController.tabLayout = tabLayout;
         // Register the tab controller with the event bus only once
-        if (!r7.c.c().f(homeTabController)) {
-            r7.c.c().l(homeTabController);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(homeTabController)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(homeTabController);
         }
         // Must follow setAdapter, since tabs are built from the pager's pages; custom views for
         // indices 0 to 3 then match the four fragments in list order.
@@ -107,56 +107,56 @@ public class MainActivity extends BaseActivity {
         if (model != null && !model.trim().isEmpty()) {
             permissionGranted = true;
         } else {
-            w5.a_2.d("openSDK_LOG.Tencent", "setIsPermissionGranted error! model= [" + model + "]");
+            sdklog.SdkLog.warn("openSDK_LOG.Tencent", "setIsPermissionGranted error! model= [" + model + "]");
             model = null;
             permissionGranted = false;
         }
-        a6.d_2.d = permissionGranted;
-        x5.f_2 deviceInfo = x5.f_2.a_2.a;
-        Context context = x5.g_2.a;
+        qqapi.TencentClient.permissionGranted = permissionGranted;
+        sdkcommon.DeviceInfo deviceInfo = sdkcommon.DeviceInfo.instance;
+        Context context = qqhttp.AppContextHolder.context;
         // Same test as above, so a blank model always lands in the else branch, clearing the
         // cached value and removing the stored "build_model" key.
         if (model != null && !model.trim().isEmpty()) {
-            String savedModel = deviceInfo.b;
+            String savedModel = deviceInfo.buildModel;
             // Preferences are written only when the model differs from the cached one, avoiding a
             // write on every launch.
             if (savedModel == null || !savedModel.equals(model)) {
-                deviceInfo.b = model;
+                deviceInfo.buildModel = model;
                 // With no context only the in-memory value changes; nothing is persisted.
                 if (context != null) {
-                    context.getSharedPreferences("device_info_file", 0).edit().putString("build_model", deviceInfo.b).apply();
+                    context.getSharedPreferences("device_info_file", 0).edit().putString("build_model", deviceInfo.buildModel).apply();
                 }
             }
         } else {
-            deviceInfo.b = "";
+            deviceInfo.buildModel = "";
             if (context != null) {
                 context.getSharedPreferences("device_info_file", 0).edit().remove("build_model").apply();
             }
         }
 
-        x5.j_2.a.clear();
-        x5.j_2.a.remove("com.tencent.mobileqq");
-        x5.j_2.a.remove("com.tencent.tim");
-        MMKV.c(this);
+        sdkutil.TencentOpenManager.packageCache.clear();
+        sdkutil.TencentOpenManager.packageCache.remove("com.tencent.mobileqq");
+        sdkutil.TencentOpenManager.packageCache.remove("com.tencent.tim");
+        MMKV.initialize(this);
 
         GlobleApplication globleApplication = GlobleApplication.instance;
         String appId = ShareAppIds.QQ_APP_ID;
-        a6.d_2 tencent;
+        qqapi.TencentClient tencent;
         // Creating the instance and setting its authority under one class lock keeps another
         // thread from seeing the instance before the authority is set.
-        synchronized (a6.d_2.class) {
-            tencent = a6.d_2.c(appId, this);
-            w5.a_2.g("openSDK_LOG.Tencent",
+        synchronized (qqapi.TencentClient.class) {
+            tencent = qqapi.TencentClient.createInstance(appId, this);
+            sdklog.SdkLog.info("openSDK_LOG.Tencent",
                     "createInstance()  -- start, appId = " + appId + ", authorities=com.tencent.qq.fileprovider");
-            a6.d_2.a("createInstance_authority", "appid", appId, "authorities", "com.tencent.qq.fileprovider");
+            qqapi.TencentClient.trackCall("createInstance_authority", "appid", appId, "authorities", "com.tencent.qq.fileprovider");
             // If creation fails, the application's tencent field ends up null.
             if (tencent != null) {
-                tencent.b = "com.tencent.qq.fileprovider";
+                tencent.authorities = "com.tencent.qq.fileprovider";
             } else {
-                w5.a_2.g("openSDK_LOG.Tencent", "null == tencent set mAuthorities fail");
+                sdklog.SdkLog.info("openSDK_LOG.Tencent", "null == tencent set mAuthorities fail");
             }
         }
-        globleApplication.tencent = tencent;
+        globleApplication.dataCache = tencent;
         MQConfig.init(MainActivity.this, "YOUR_MEIQIA_APP_KEY", new CryptoUtil());
 
         loadSchoolConfig(null);

@@ -30,10 +30,10 @@ import com.dalvivan.drasanix.netbean.ProvinceBean;
 import com.dalvivan.drasanix.netbean.UpdateUserReqBean;
 import com.dalvivan.drasanix.request.NetUserManager;
 
-import dialog.AppDialog;
-import dialog.DialogActionClickListener;
+import app.dialog.CancelDialog;
+import app.dialog.DialogConfirmListener;
 
-import event.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 
 import java.util.ArrayList;
 
@@ -191,13 +191,13 @@ public class MyGradeActivity extends BaseActivity implements View.OnClickListene
                         finish();
                     }
                 };
-                AppDialog provinceDialog = new AppDialog(MyGradeActivity.this);
+                CancelDialog provinceDialog = new CancelDialog(MyGradeActivity.this);
                 View content = LayoutInflater.from(MyGradeActivity.this)
                         .inflate(R.layout.dialog_modify_province_layout, null);
                 View leftButton = (Button) content.findViewById(R.id.btn_left);
                 View rightButton = (Button) content.findViewById(R.id.btn_confirm);
                 leftButton.setOnClickListener(new DialogClickListener(provinceDialog, 3));
-                rightButton.setOnClickListener(new DialogActionClickListener(confirmAction, provinceDialog, 3));
+                rightButton.setOnClickListener(new DialogConfirmListener(confirmAction, provinceDialog, 3));
                 provinceDialog.setContentView(content);
                 provinceDialog.setCancelable(true);
                 provinceDialog.getWindow().getAttributes().gravity = Gravity.CENTER;

@@ -58,8 +58,7 @@ public class MyVoluntoryActivity extends BaseActivity {
         // 设置线性布局管理器
         recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         // The adapter is bound to the still empty list before any data is requested.
-        adapter = new MyVoluntoryAdapter(voluntoryItems, new MyVoluntoryAdapter.SlideActionListener() {
-        });
+        adapter = new MyVoluntoryAdapter(voluntoryItems, new MyVoluntoryActivityListener(this));
         recyclerView.setAdapter(adapter);
 
 
@@ -86,5 +85,16 @@ public class MyVoluntoryActivity extends BaseActivity {
     @Override
     public Activity getHostActivity() {
         return this; // 返回当前Activity实例
+    }
+
+    /**
+     * The adapter's slide listener; its row listeners reach this screen through activity.
+     */
+    public static final class MyVoluntoryActivityListener implements MyVoluntoryAdapter.SlideActionListener {
+        public final MyVoluntoryActivity activity;
+
+        public MyVoluntoryActivityListener(MyVoluntoryActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -20,7 +20,7 @@ import com.dalvivan.drasanix.R;
 import com.dalvivan.drasanix.netbean.RefreshUserInfo;
 import com.dalvivan.drasanix.tab.TopTabView;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import ui.base.BaseActivity;
 

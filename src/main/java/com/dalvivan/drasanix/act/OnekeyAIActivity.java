@@ -44,7 +44,7 @@ import com.dalvivan.drasanix.netbean.ZhiyuanMoniResponseBean;
 import com.dalvivan.drasanix.request.ApiGaoObserver;
 import com.dalvivan.drasanix.request.NetUserManager;
 
-import event.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 
 import log.LogUtil;
 

@@ -31,7 +31,7 @@ import com.dalvivan.drasanix.request.NetUserManager;
 
 import app.util.DebouncedClickListener;
 import app.util.NetworkUtil;
-import event.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 import log.LogUtil;
 import toast.ToastUtil;
 import ui.base.BaseActivity;
@@ -182,7 +182,7 @@ public class PersonalCenterUpdateActivity extends BaseActivity implements View.O
                 loadProvinces(new DebouncedClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        ProvinceListObserver selectListener = new ProvinceListObserver(PersonalCenterUpdateActivity.this, 2);
+                        CallbackDispatcher selectListener = new CallbackDispatcher(PersonalCenterUpdateActivity.this, 2);
                         q2.a_2 pickerOptions = new q2.a_2();
                         pickerOptions.e = PersonalCenterUpdateActivity.this;
                         pickerOptions.a = selectListener;
@@ -214,7 +214,7 @@ public class PersonalCenterUpdateActivity extends BaseActivity implements View.O
                     if (GlobleApplication.instance.userInfo != null) {
                         bean.userId = GlobleApplication.instance.userInfo.userId;
                     }
-                    NetUserManager.getInstance().area(bean, new CallbackDispatcher(PersonalCenterUpdateActivity.this, PersonalCenterUpdateActivity.this), PersonalCenterUpdateActivity.this);
+                    NetUserManager.getInstance().area(bean, new ProvinceListObserver(PersonalCenterUpdateActivity.this, PersonalCenterUpdateActivity.this), PersonalCenterUpdateActivity.this);
                 }
             }
         });

@@ -26,7 +26,7 @@ import app.util.DebouncedClickListener;
 
 import ui.base.BaseActivity;
 
-import event.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,8 +35,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Previews the selected schools and majors and, unless opened from a detail page, submits them as

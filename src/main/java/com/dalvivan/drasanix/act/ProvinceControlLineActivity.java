@@ -32,10 +32,10 @@ import picker.OptionsPicker;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import event.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 
 /**
  * Shows province control-line scores in a table, filtered by year, batch and subject type through

@@ -52,7 +52,7 @@ import log.LogUtil;
 import text.TextBuilder;
 import qqsdk.UiError;
 import qqsdk.UiListener;
-import qqsdk.OpenSdkReport;
+import qqapi.TencentClient;
 import sdklog.SdkLog;
 import sdkutil.FileUtil;
 import sdkutil.JsonUtil;
@@ -63,8 +63,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RegisterActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
@@ -330,11 +330,11 @@ public class RegisterActivity extends BaseActivity {
         TencentOpenManager.packageCache.clear();
         TencentOpenManager.packageCache.remove("com.tencent.mobileqq");
         TencentOpenManager.packageCache.remove("com.tencent.tim");
-        OpenSdkReport dataCache = GlobleApplication.instance.dataCache;
+        TencentClient dataCache = GlobleApplication.instance.dataCache;
         QQLoginListener qQLoginListener = this.iUiListener;
         SdkLog.debug("openSDK_LOG.Tencent", "login() with activity, scope is all");
-        OpenSdkReport.report("login_scope", "scope", "all");
-        QQAuth qQAuth = dataCache.authHolder;
+        TencentClient.trackCall("login_scope", "scope", "all");
+        QQAuth qQAuth = dataCache.auth;
         SdkLog.debug("openSDK_LOG.QQAuth", "login()");
         SdkLog.debug("openSDK_LOG.QQAuth", "-->login activity: " + this);
         // A channelNo property read from the installed APK switches QQ login to the OEM path. If
@@ -403,7 +403,7 @@ public class RegisterActivity extends BaseActivity {
         // request's action.
         UiListener listener = this.iUiListener;
         SdkLog.debug("openSDK_LOG.Tencent", "onActivityResultData() reqcode = " + requestCode + ", resultcode = " + resultCode + ", data = null ? " + (data == null) + ", listener = null ? " + (listener == null));
-        OpenSdkReport.report("onActivityResultData", "requestCode", requestCode, "resultCode", resultCode);
+        TencentClient.trackCall("onActivityResultData", "requestCode", requestCode, "resultCode", resultCode);
         UiListenerManager instance = UiListenerManager.getInstance();
         SdkLog.debug("openSDK_LOG.UIListenerManager", "onActivityResult req=" + requestCode + " res=" + resultCode);
         String action = TencentOpenManager.getActionForRequest(requestCode);
@@ -547,7 +547,7 @@ public class RegisterActivity extends BaseActivity {
         if (requestCode == 10100 && resultCode == 11101) {
             QQLoginListener listener2 = this.iUiListener;
             SdkLog.debug("openSDK_LOG.Tencent", TextBuilder.newBuilder("handleResultData() data = null ? ").append(data == null).append(", listener = null ? ").append(listener2 == null).toString());
-            OpenSdkReport.report("handleResultData");
+            TencentClient.trackCall("handleResultData");
             UiListenerManager.getInstance().handleResultData(data, listener2);
         }
     }

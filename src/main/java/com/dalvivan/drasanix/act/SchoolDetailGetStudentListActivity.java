@@ -20,7 +20,7 @@ import com.dalvivan.drasanix.request.NetUserManager;
 
 import ui.base.BaseActivity;
 
-import event.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import com.dalvivan.drasanix.request.NetUserManager;
 
 import ui.base.BaseActivity;
 
-import event.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

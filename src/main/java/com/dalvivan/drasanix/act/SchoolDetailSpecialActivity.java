@@ -19,7 +19,7 @@ import app.util.NetworkUtil;
 
 import ui.base.BaseActivity;
 
-import event.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.AddPkClickListener;
+import app.callback.FinishClickListener;
 import app.callback.SchoolPkObserver;
 
 import app.util.NetworkUtil;
@@ -22,7 +22,7 @@ import com.dalvivan.drasanix.request.NetUserManager;
 
 import ui.base.BaseActivity;
 
-import event.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class SchoolPKResultActivity extends BaseActivity {
         View footerView = LayoutInflater.from(this).inflate(R.layout.include_table_school_pk_footer_layout, recyclerView, false);
         // The footer container is kept in a field so other code can reach it after initData.
         footerView_addPK = footerView.findViewById(R.id.footer_ll);
-        footerView.findViewById(R.id.add_pk).setOnClickListener(new AddPkClickListener(this));
+        footerView.findViewById(R.id.add_pk).setOnClickListener(new FinishClickListener(this));
         // The footer is added before setAdapter, so it shows even while the list is empty or
         // offline.
         adapter.addFooterView(footerView);

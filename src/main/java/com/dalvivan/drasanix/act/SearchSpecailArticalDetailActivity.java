@@ -73,7 +73,7 @@ public class SearchSpecailArticalDetailActivity extends BaseActivity {
      */
     @Override//分享
     public final void onFirstIconClick() {
-        new ShareHelper(SearchSpecailArticalDetailActivity.this).share();
+        new ShareHelper(SearchSpecailArticalDetailActivity.this).show();
     }
 
     @Override//关注

@@ -126,7 +126,7 @@ public class SearchSpecailDetailActivity extends BaseActivity {
 
     @Override//分享
     public final void onSecondIconClick() {
-        new ShareHelper(SearchSpecailDetailActivity.this).share();
+        new ShareHelper(SearchSpecailDetailActivity.this).show();
     }
 
     @Override

@@ -37,7 +37,7 @@ import app.util.DebouncedClickListener;
 import app.util.NetworkUtil;
 import app.util.PrefsUtil;
 
-import r7.c;
+import org.greenrobot.eventbus.EventBus;
 
 import screen.ScreenUtils;
 
@@ -170,7 +170,7 @@ public class SettingsActivity extends BaseActivity {
                 // started and this screen finishes.
                 PrefsUtil.putObjectPref(GlobleApplication.instance.getApplicationContext(), "sp_key_user_info", null);
                 GlobleApplication.instance.loadCachedUser();
-                c.c().g(new PhoneLoginRePBean());
+                EventBus.getDefault().post(new PhoneLoginRePBean());
                 SettingsActivity.this.startActivity(new Intent(SettingsActivity.this, MainActivity.class));
                 SettingsActivity.this.finish();
             }

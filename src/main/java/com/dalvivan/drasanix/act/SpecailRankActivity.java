@@ -20,10 +20,10 @@ import app.util.DebouncedClickListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r7.c;
-import r7.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import event.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 
 /**
  * Two-tab ranking screen. The tab view drives the view pager.
@@ -46,9 +46,9 @@ public class SpecailRankActivity extends BaseActivity {
 
     @Override
     public void initView(View inflate) {
-        // The call guarded here in initView is paired with c.c().n(this) in onDestroy.
-        if (!c.c().f(this)) {
-            c.c().l(this);
+        // The call guarded here in initView is paired with EventBus.getDefault().unregister(this) in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         viewPager = inflate.findViewById(R.id.viewpager);
         tabView = inflate.findViewById(R.id.toptabview);
@@ -73,7 +73,7 @@ public class SpecailRankActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        c.c().n(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class SpecailRankActivity extends BaseActivity {
     /**
      * The handler has an empty body, so a login finish does not close this screen.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void publish(LoginFinishEvent finishEvent) {
     }
 }

@@ -33,10 +33,10 @@ import app.util.DebouncedClickListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r7.c;
-import r7.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import event.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 
 import logging.LogUtil;
 
@@ -71,8 +71,8 @@ public class TestEnterSchoolActivity extends BaseActivity {
     @Override
     public void initView(View inflate) {
         setupSimpleToolbar("测录取概率");
-        if (!c.c().f(this)) {
-            c.c().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         getIntent();
@@ -182,7 +182,7 @@ public class TestEnterSchoolActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        c.c().n(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -190,14 +190,14 @@ public class TestEnterSchoolActivity extends BaseActivity {
         return this;
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void publish(LoginFinishEvent finishEvent) {
         // When login finishes, this screen closes.
         LogUtil.log("dana", "login finishEvent=");
         finish();
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     public void publish(RefreshUserInfo userInfo) {
         try {

@@ -29,10 +29,10 @@ import app.util.DebouncedClickListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r7.c;
-import r7.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import event.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 
 import logging.LogUtil;
 
@@ -58,8 +58,8 @@ public class TestEnterSchoolChooseSchoolActivity extends BaseActivity {
 
     @Override
     public void initView(View inflate) {
-        if (!c.c().f(this)) {
-            c.c().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         Intent intent = getIntent();
         String key = intent.getStringExtra("key");
@@ -149,7 +149,7 @@ public class TestEnterSchoolChooseSchoolActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        c.c().n(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class TestEnterSchoolChooseSchoolActivity extends BaseActivity {
         return this;
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void publish(LoginFinishEvent finishEvent) {
         LogUtil.log("dana", "login finishEvent=");
         finish();

@@ -32,7 +32,7 @@ import ui.base.BaseActivity;
 
 import app.dialog.ShareHelper;
 
-import event.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 
 import app.util.DebouncedClickListener;
 import app.util.NetworkUtil;

@@ -33,7 +33,7 @@ import ui.base.BaseActivity;
 
 import app.dialog.MainDialog;
 
-import event.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

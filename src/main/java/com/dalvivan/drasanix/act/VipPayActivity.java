@@ -43,7 +43,7 @@ import app.util.NetworkUtil;
 
 import ui.base.BaseActivity;
 
-import events.LoginFinishEvent;
+import app.event.LoginFinishEvent;
 import logging.LogUtil;
 
 import java.util.ArrayList;
@@ -125,18 +125,18 @@ public class VipPayActivity extends BaseActivity {
                     VipXyDialog dialog=new VipXyDialog(VipPayActivity.this);
                     dialog.setOnDialogClickListener(new PickerCallbackListener(this,dialog,4));
                     // attach popup info and show the popup unless it is already showing or dismissing
-                    dialog.a = new d5.f_2();
-                    Activity activity = i5.e_2.b(dialog);
+                    dialog.popupInfo = new com.lxj.xpopup.core.PopupInfo();
+                    Activity activity = com.lxj.xpopup.util.XPopupUtils.context2Activity(dialog);
                     if (activity != null && !activity.isFinishing()) {
-                        if (dialog.a == null) {
+                        if (dialog.popupInfo == null) {
                             throw new IllegalArgumentException("popupInfo is null, if your popup object is reused, do not set isDestroyOnDismiss(true) !");
                         }
-                        int status = dialog.f;
+                        int status = dialog.popupStatus;
                         if (status != 2 && status != 4) {
-                            dialog.f = 2;
-                            Dialog popupDialog = dialog.k;
+                            dialog.popupStatus = 2;
+                            Dialog popupDialog = dialog.dialog;
                             if (popupDialog == null || !popupDialog.isShowing()) {
-                                dialog.getActivityContentView().post(new d5.a_2(dialog));
+                                dialog.getActivityContentView().post(new com.lxj.xpopup.core.BottomPopupView.ShowTask(dialog));
                             }
                         }
                     }

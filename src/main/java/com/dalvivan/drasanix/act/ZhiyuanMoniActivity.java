@@ -26,7 +26,7 @@ import app.dialog.ConfirmFilterClick;
 import app.dialog.FilterPopup;
 import app.dialog.MainDialog;
 import app.dialog.ResetFilterClick;
-import app.dialog.RightFilterDialog;
+import app.dialog.TypeADialog;
 
 import app.display.ScreenUtils;
 
@@ -52,8 +52,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r7.c;
-import r7.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ZhiyuanMoniActivity extends BaseActivity {
     public ViewPager viewPager;
@@ -91,8 +91,8 @@ public class ZhiyuanMoniActivity extends BaseActivity {
 
     @Override
     public void initView(View rootView) {
-        if (!c.c().f(this)) {
-            c.c().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         Intent intent = getIntent();
@@ -131,7 +131,7 @@ public class ZhiyuanMoniActivity extends BaseActivity {
                     builder.build().show();
                 } else {
                     // The keyword is sent as typed, including an empty string.
-                    c.c().g(new SearchEvent(keywordEdit.getText().toString()));
+                    EventBus.getDefault().post(new SearchEvent(keywordEdit.getText().toString()));
                 }
             }
         });
@@ -151,7 +151,7 @@ public class ZhiyuanMoniActivity extends BaseActivity {
                 CallbackDispatcher callback = new CallbackDispatcher(this, 9);
                 // The static field is replaced with a new dialog on every open. All window
                 // settings below go through this field, so they apply to the dialog just created.
-                RightFilterDialog.instance = new RightFilterDialog(activity);
+                TypeADialog.instance = new TypeADialog(activity);
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_right_filter_layout, null);
                 RecyclerView filterRecycler = (RecyclerView) dialogView.findViewById(R.id.recyclerView);
                 ArrayList<RightFilterMultableItem> filterItems = new ArrayList<>();
@@ -221,10 +221,10 @@ public class ZhiyuanMoniActivity extends BaseActivity {
                         .setOnClickListener(new ConfirmFilterClick(filterItems, filterBean, callback));
                 filterRecycler.setAdapter(filterAdapter);
                 filterAdapter.setOnItemClickListener(new FilterItemClickListener(filterItems, filterAdapter));
-                RightFilterDialog.instance.setContentView(dialogView);
-                RightFilterDialog.instance.setCancelable(true);
-                RightFilterDialog.instance.getWindow().getAttributes().gravity = Gravity.RIGHT;
-                WindowManager.LayoutParams attributes = RightFilterDialog.instance.getWindow().getAttributes();
+                TypeADialog.instance.setContentView(dialogView);
+                TypeADialog.instance.setCancelable(true);
+                TypeADialog.instance.getWindow().getAttributes().gravity = Gravity.RIGHT;
+                WindowManager.LayoutParams attributes = TypeADialog.instance.getWindow().getAttributes();
                 // The width leaves a 100 dp strip uncovered on the left. At 3 px per dp on a 1080
                 // px screen, that is 1080 - 300 = 780 px.
                 attributes.width = ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(100.0F);
@@ -232,8 +232,8 @@ public class ZhiyuanMoniActivity extends BaseActivity {
                 attributes.dimAmount = 0.5F;
                 // Gravity and size are only applied once the edited attributes are written back
                 // here, before show().
-                RightFilterDialog.instance.getWindow().setAttributes(attributes);
-                RightFilterDialog.instance.show();
+                TypeADialog.instance.getWindow().setAttributes(attributes);
+                TypeADialog.instance.show();
             }
         });
 
@@ -344,7 +344,7 @@ public class ZhiyuanMoniActivity extends BaseActivity {
                 // data.
                 this.reqBean = reqBean;
                 // Re-runs the search with the current keyword against the new request.
-                c.c().g(new SearchEvent(keywordEdit.getText().toString(), true));
+                EventBus.getDefault().post(new SearchEvent(keywordEdit.getText().toString(), true));
             }
         }
 
@@ -353,7 +353,7 @@ public class ZhiyuanMoniActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        c.c().n(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -389,7 +389,7 @@ public class ZhiyuanMoniActivity extends BaseActivity {
      * bucket whatever their own type. An empty list changes nothing and leaves the previous
      * schools in place.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void publish(List<ZhiyuanMoniResponseBean.SchoolListBean> otherParam) {
         if (otherParam.size() > defaultValue && otherParam.get(0).type == 1) {
             // Clearing first makes each delivery replace the previous list for that type rather

@@ -34,7 +34,7 @@ public class VipXyDialog extends BottomPopupView {
      * and setOnClickListener then throws NullPointerException.
      */
     @Override
-    public final void u() {
+    public final void onCreate() {
         nextView = findViewById(R.id.view_next);
         findViewById(R.id.view_xy).setOnClickListener(new AgreementClickListener(this));
         // the second argument selects the click action handled for this dialog

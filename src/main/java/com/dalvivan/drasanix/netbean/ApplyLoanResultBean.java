@@ -3,7 +3,7 @@ package com.dalvivan.drasanix.netbean;
 import java.io.Serializable;
 import java.util.List;
 
-import u4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ApplyLoanResultBean implements Serializable {
 
@@ -28,7 +28,7 @@ public class ApplyLoanResultBean implements Serializable {
 
         public static class ChainBean implements Serializable {
             public String publicist;
-            @b_2("ASCII")
+            @SerializedName("ASCII")
             public String ascii;
             public int mileage;
         }
@@ -57,7 +57,7 @@ public class ApplyLoanResultBean implements Serializable {
          */
         public int _useTime;
         public int disbursedAmount;
-        @b_2("VIP")
+        @SerializedName("VIP")
         public int vip;
         public int pensive;
         public String destiny;

@@ -3,7 +3,7 @@ package com.dalvivan.drasanix.netbean;
 import java.io.Serializable;
 import java.util.List;
 
-import u4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * //1还款，2延期
@@ -63,7 +63,7 @@ public class DelayRepayAndRepayBean implements Serializable {
 
         public String whistling;
         public String publicist;
-        @b_2("ASCII")
+        @SerializedName("ASCII")
         public String ascii;
         /**
          * isCheck is set per item. In the sample only the first item is checked.

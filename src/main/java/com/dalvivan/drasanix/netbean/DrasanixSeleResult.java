@@ -27,8 +27,8 @@ public class DrasanixSeleResult implements Serializable{
         public int specialId;
         public String firstSub;
         public String toSub;
-        public int f985;
-        public int f211;
+        public int is985;
+        public int is211;
         public String iconUrl;
         /**
          * An int, so a value never set reads as 0, not null.

@@ -24,8 +24,8 @@ public class GetShcoolBean implements Serializable{
         public String cityName;
         public String tagName;
         public String levelName;
-        public int f985;
-        public int f211;
+        public int is985;
+        public int is211;
         public String iconUrl;
         public int schoolId;
         /**

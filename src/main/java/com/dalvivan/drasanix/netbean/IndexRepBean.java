@@ -34,8 +34,8 @@ public class IndexRepBean implements Serializable{
 
         public int schoolId;
         public String name;
-        public int f985;
-        public int f211;
+        public int is985;
+        public int is211;
         public String iconUrl;
         public String typeName;
         public String dualClassName;

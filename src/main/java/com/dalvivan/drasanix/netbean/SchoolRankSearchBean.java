@@ -17,8 +17,8 @@ public class SchoolRankSearchBean implements Serializable{
         public String belong;
         public String dualClassName;
         public String provinceName;
-        public int f985;
-        public int f211;
+        public int is985;
+        public int is211;
         public String iconUrl;
         public int schoolId;
         public List<RankListBean> rankList;

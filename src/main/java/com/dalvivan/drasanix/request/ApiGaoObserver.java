@@ -15,9 +15,9 @@ import java.net.SocketTimeoutException;
 
 import util.ToastUtil;
 
-import rx.Observer;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import retrofit2.HttpException;
 

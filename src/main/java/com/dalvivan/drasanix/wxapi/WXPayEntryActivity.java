@@ -24,7 +24,7 @@ import o7.a0_2;
 import o7.b0_2;
 import o7.y_2;
 
-import r7.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 微信支付回调
@@ -94,8 +94,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     // finish, after the success toast.
                     case ConstantsAPI.COMMAND_PAY_BY_WX: //支付
                         ToastUtil.show(this, "支付成功");
-                        c.c().j(new RefreshVipPayEvent());
-                        c.c().j(new RefreshUserInfo(true));
+                        EventBus.getDefault().postSticky(new RefreshVipPayEvent());
+                        EventBus.getDefault().postSticky(new RefreshUserInfo(true));
                         finish();
                         break;
                     default:

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * EventBus event of the collection lists.
+ */
+public class CollectionEvent {
+}

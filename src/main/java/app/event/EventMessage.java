@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * EventBus event of the article, plan and subject pages.
+ */
+public class EventMessage {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * EventBus event of a login result, taken by the score fragments.
+ */
+public class LoginResultEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * EventBus event asking the mine tab to refresh.
+ */
+public class MineRefreshEvent {
+}

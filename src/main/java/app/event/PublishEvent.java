@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * EventBus event of the school select, score and collection lists.
+ */
+public class PublishEvent {
+}

@@ -1,0 +1,4 @@
+package com.dalvivan.drasanix.netbean;
+
+public class VersionBean {
+}
