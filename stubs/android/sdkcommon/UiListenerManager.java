@@ -2,6 +2,9 @@
 // no QQ screen, so no listener waits for a result.
 package sdkcommon;
 
+import android.content.Intent;
+
+import qqsdk.UiError;
 import qqsdk.UiListener;
 
 public class UiListenerManager {
@@ -13,5 +16,9 @@ public class UiListenerManager {
 
     public UiListener getListener(String action) {
         return null;
+    }
+
+    public void handleResultData(Intent data, UiListener listener) {
+        listener.onError(new UiError(-6, "no QQ result to handle", null));
     }
 }

@@ -9,16 +9,16 @@ import app.media.MimeType;
 import app.permission.PermissionRequester;
 import app.permission.PermissionResult;
 import app.picker.PictureSelector;
-import app.rx.BooleanCallback;
-import app.toast.ToastUtil;
+import io.reactivex.functions.Consumer;
+import toast.ToastUtil;
 import com.dalvivan.drasanix.act.AcountManagerActivity.AccountClickListener;
 
 /**
  * One class serves three callbacks, and kind selects the branch. onClick2 subscribes a kind 2
- * handler. In onResult any kind other than 0 reopens the picker with kind 1. In onSelect every
+ * handler. In accept any kind other than 0 reopens the picker with kind 1. In onSelect every
  * kind builds the same selector.
  */
-public final class AccountClickHandler implements PhotoPickerDialog.PickCallback, BooleanCallback, MainDialog.Builder.ClickCallback {
+public final class AccountClickHandler implements PhotoPickerDialog.PickCallback, Consumer, MainDialog.Builder.ClickCallback {
 
     public final int kind;
     public final AccountClickListener listener;
@@ -29,7 +29,7 @@ public final class AccountClickHandler implements PhotoPickerDialog.PickCallback
     }
 
     @Override
-    public void onResult(Object o) {
+    public void accept(Object o) {
         // Both branches differ only in the kind handed to the picker dialog. A denied permission
         // shows nothing.
         switch (this.kind) {
@@ -51,7 +51,7 @@ public final class AccountClickHandler implements PhotoPickerDialog.PickCallback
     @Override
     public void onClick2(Dialog dialog) {
         PermissionRequester requester = new PermissionRequester(listener.activity);
-        requester.delegate.showRationale = true;
+        requester.fragment.logging = true;
         // Camera and storage permissions are requested together. A single result reaches the kind
         // 2 handler, which takes the default branch.
         requester.request(Manifest.permission.CAMERA,

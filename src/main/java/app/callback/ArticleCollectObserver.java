@@ -16,9 +16,9 @@ public final class ArticleCollectObserver extends ApiGaoObserver {
         boolean collected = !activity.collected;
         activity.collected = collected;
         if (collected) {
-            activity.collectButton.setBackgroundResource(R.drawable.collected);
+            activity.secondIcon.setBackgroundResource(R.drawable.collected);
         } else {
-            activity.collectButton.setBackgroundResource(R.drawable.collect_default);
+            activity.secondIcon.setBackgroundResource(R.drawable.collect_default);
         }
     }
 

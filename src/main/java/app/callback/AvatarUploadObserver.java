@@ -42,13 +42,13 @@ public final class AvatarUploadObserver extends ApiGaoObserver {
         //更新用户头像
         if (NetworkUtil.isConnected()) {
             UpdateUserReqBean bean = new UpdateUserReqBean();
-            PhoneLoginRePBean loginBean = GlobleApplication.instance.loginBean;
+            PhoneLoginRePBean loginBean = GlobleApplication.instance.userInfo;
             // With no login bean, the request goes out without a userId.
             if (loginBean != null) {
                 bean.userId = loginBean.userId;
             }
             bean.imgData = this.activity.picUrl;
-            NetUserManager.getInstance().updateUserInfo(bean, new UpdateUserObserver(this.activity), this.activity);
+            NetUserManager.getInstance().updateUserInfo(bean, new VipRefreshObserver(this.activity), this.activity);
         }
     }
 }

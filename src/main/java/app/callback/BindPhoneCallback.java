@@ -1,5 +1,6 @@
 package app.callback;
 
+import log.LogUtil;
 import android.app.Activity;
 
 import com.dalvivan.drasanix.act.BindPhoneActivity;
@@ -20,13 +21,13 @@ public final class BindPhoneCallback extends ApiGaoObserver {
     @Override
     public void onSuccess(Object t) {
         String mCodeBean = (String) t;
-        n4.e_2.r(activity, "验证码发送成功");
+        toast.ToastUtil.show(activity, "验证码发送成功");
     }
 
     @Override
     public void onFail(int code, String msg) {
         // Base failure handling runs before the log.
         super.onFail(code, msg);
-        k1.d_2.k("register,onFailure=" + msg);
+        LogUtil.log("register,onFailure=" + msg);
     }
 }

@@ -1,5 +1,6 @@
 package app.callback;
 
+import log.LogUtil;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -31,6 +32,6 @@ public final class BindPhoneNavCallback extends ApiGaoObserver {
     public void onFail(int code, String msg) {
         // On failure the user stays on this screen, and the message is logged.
         super.onFail(code, msg);
-        k1.d_2.k("register,onFailure=" + msg);
+        LogUtil.log("register,onFailure=" + msg);
     }
 }

@@ -29,10 +29,10 @@ import com.dalvivan.drasanix.netbean.SpecialListBean;
 import com.dalvivan.drasanix.netbean.ZhiyuanEditSubmitReqBean;
 import com.dalvivan.drasanix.netbean.ZhiyuanMoniResponseBean;
 import com.dalvivan.drasanix.request.NetUserManager;
-import app.dialog.ChooseConfigPopup;
+import dialog.SchoolOptionDialog;
 import app.dialog.ExitPayDialog;
 import app.dialog.FilterPopup;
-import app.dialog.SpecialPickPopup;
+import dialog.SpecialOptionDialog;
 import app.drasanix.fragment.BatchPickClickListener;
 import app.drasanix.fragment.DetailActionClickListener;
 import app.drasanix.fragment.PreviewZhiyuanFragment;
@@ -50,7 +50,7 @@ import java.util.Objects;
  * One object serves several screens: caseId picks the owner type to cast to and the branch to run,
  * so a wrong owner/caseId pair fails with ClassCastException.
  */
-public final class CallbackDispatcher implements r2.a_2,
+public final class CallbackDispatcher implements r2.OnOptionsSelectListener,
         ExitPayDialog.ExitCallback,
         FilterPopup.Callback,
         BaseQuickAdapter.OnItemClickListener,
@@ -82,7 +82,7 @@ public final class CallbackDispatcher implements r2.a_2,
      * school list or the owner's own list.
      */
     @Override
-    public final void c(int index, int unused) {
+    public final void onOptionsSelected(int index, int unused) {
         switch (this.caseId) {
             case 0: {
                 EditBindPersonalFirstActivity.ProvinceClickListener.ProvinceCallback holder =
@@ -117,15 +117,15 @@ public final class CallbackDispatcher implements r2.a_2,
                 try {
                     // Failures in the label and code updates are only printed; the steps after the
                     // try still run.
-                    holder.parent.host.provinceText.setText(((ProvinceBean.ProvinceInnerBean) GlobleApplication.instance.tokenList.get(index)).provinceName);
+                    holder.parent.host.provinceView.setText(((ProvinceBean.ProvinceInnerBean) GlobleApplication.instance.tokenList.get(index)).provinceName);
                     holder.parent.host.provinceCode = ((ProvinceBean.ProvinceInnerBean) GlobleApplication.instance.tokenList.get(index)).provinceCode;
-                    holder.parent.host.updateReqBean.provinceCode = holder.parent.host.provinceCode;
+                    holder.parent.host.updateReq.provinceCode = holder.parent.host.provinceCode;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                holder.parent.host.provinceType = ((ProvinceBean.ProvinceInnerBean) GlobleApplication.instance.tokenList.get(index)).type;
-                holder.parent.host.onProvinceChanged();
-                holder.parent.host.confirmButton.setEnabled(holder.parent.host.isSubmitEnabled());
+                holder.parent.host.mode = ((ProvinceBean.ProvinceInnerBean) GlobleApplication.instance.tokenList.get(index)).type;
+                holder.parent.host.refreshSubjects();
+                holder.parent.host.confirmButton.setEnabled(holder.parent.host.isFormValid());
                 break;
             }
             case 3: {
@@ -162,22 +162,23 @@ public final class CallbackDispatcher implements r2.a_2,
                         (WeiciTableActivity.YearClickListener.YearCallback) this.owner;
                 Objects.requireNonNull(holder);
                 try {
-                    holder.parent.host.yearText.setText(String.valueOf(holder.parent.host.configBean.yearList.get(index)));
-                    holder.parent.host.selectedYear = holder.parent.host.configBean.yearList.get(index);
+                    holder.parent.host.selectBy2.setText(String.valueOf(holder.parent.host.weiciConfig.yearList.get(index)));
+                    holder.parent.host.year = holder.parent.host.weiciConfig.yearList.get(index);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // The reload runs outside the try, so it also happens when setting the year
                 // failed.
-                WeiciTableActivity.selectBy2(holder.parent.host);
+                WeiciTableActivity.requestConfigSecond(holder.parent.host);
+
                 break;
             }
             case 12: {
                 DetailActionClickListener holder = (DetailActionClickListener) this.owner;
                 Objects.requireNonNull(holder);
                 try {
-                    holder.fragment.yearText.setText(String.valueOf(holder.fragment.configBean.yearList.get(index)));
-                    holder.fragment.requestBean.year = holder.fragment.configBean.yearList.get(index);
+                    holder.fragment.selectBy1View.setText(String.valueOf(holder.fragment.config1.yearList.get(index)));
+                    holder.fragment.commonReqBean.year = holder.fragment.config1.yearList.get(index);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -192,9 +193,10 @@ public final class CallbackDispatcher implements r2.a_2,
                 BatchPickClickListener holder = (BatchPickClickListener) this.owner;
                 Objects.requireNonNull(holder);
                 try {
-                    holder.fragment.valueText.setText(String.valueOf(holder.fragment.optionList.get(index)));
-                    holder.fragment.selectedOption = holder.fragment.optionList.get(index);
-                    holder.fragment.confirmButton.setEnabled(holder.fragment.isSubmitEnabled());
+                    holder.f.batchView.setText(String.valueOf(holder.f.levelOptionList.get(index)));
+                    holder.f.levelName = holder.f.levelOptionList.get(index);
+                    holder.f.confirmButton.setEnabled(holder.f.isFormValid());
+
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -211,7 +213,7 @@ public final class CallbackDispatcher implements r2.a_2,
     public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter,
                                        View view, int position) {
         PreviewZhiyuanFragment fragment = (PreviewZhiyuanFragment) this.owner;
-        int flag = PreviewZhiyuanFragment.DEFAULT_FLAG;
+        int flag = PreviewZhiyuanFragment.DEFAULT_INDEX;
         Objects.requireNonNull(fragment);
 
         if (view.getId() == R.id.preview_delete) {
@@ -306,7 +308,7 @@ public final class CallbackDispatcher implements r2.a_2,
         boolean z = false;
         switch (currentCase) {
             case 9: {
-                ChooseConfigPopup popup = (ChooseConfigPopup) this.owner;
+                SchoolOptionDialog popup = (SchoolOptionDialog) this.owner;
                 OnekeyRecommendRepBean.ChooseConfigsBean configBean =
                         (OnekeyRecommendRepBean.ChooseConfigsBean) popup.configList.get(position);
                 // Single choice: only the clicked config stays checked, and its index is stored in
@@ -323,12 +325,12 @@ public final class CallbackDispatcher implements r2.a_2,
                 // them.
                 popup.tagList.clear();
                 popup.tagList.addAll(configBean.schoolTags);
-                popup.configAdapter.notifyDataSetChanged();
-                popup.tagAdapter.notifyDataSetChanged();
+                popup.leftAdapter.notifyDataSetChanged();
+                popup.rightAdapter.notifyDataSetChanged();
                 break;
             }
             case 10: {
-                SpecialPickPopup popup = (SpecialPickPopup) this.owner;
+                SpecialOptionDialog popup = (SpecialOptionDialog) this.owner;
                 for (int j = 0; j < popup.infoList.size(); j++) {
                     if (j == position) {
                         ((OnekeyRecommendRepBean.SpecialListBean.Level3ListBean.InfoListBean) popup.infoList.get(j)).checked = true;
@@ -350,22 +352,22 @@ public final class CallbackDispatcher implements r2.a_2,
                 // Confirm is enabled only while at least one item is selected.
                 if (popup.selectedList.size() > 0) z = true;
                 popup.confirmButton.setEnabled(z);
-                popup.infoAdapter.notifyDataSetChanged();
+                popup.rightAdapter.notifyDataSetChanged();
                 break;
             }
             case 13: {
                 SpecialSearchFragment fragment = (SpecialSearchFragment) this.owner;
                 // Single choice: only the clicked category is checked.
-                for (int j = 0; j < fragment.specialList.size(); j++) {
+                for (int j = 0; j < fragment.leftItems.size(); j++) {
                     if (j == position) {
-                        ((SpecialListBean.SpecialListBeanInner) fragment.specialList.get(j)).checked = true;
+                        ((SpecialListBean.SpecialListBeanInner) fragment.leftItems.get(j)).checked = true;
                     } else {
-                        ((SpecialListBean.SpecialListBeanInner) fragment.specialList.get(j)).checked = false;
+                        ((SpecialListBean.SpecialListBeanInner) fragment.leftItems.get(j)).checked = false;
                     }
                 }
-                fragment.specialAdapter.notifyDataSetChanged();
+                fragment.leftAdapter.notifyDataSetChanged();
                 SpecialListBean.SpecialListBeanInner specialInner =
-                        (SpecialListBean.SpecialListBeanInner) fragment.specialList.get(position);
+                        (SpecialListBean.SpecialListBeanInner) fragment.leftItems.get(position);
                 // Each level-3 group gets its infoList as sub-items before it goes into childList.
                 Iterator it = specialInner.level3List.iterator();
                 while (it.hasNext()) {
@@ -374,32 +376,32 @@ public final class CallbackDispatcher implements r2.a_2,
                     level3.setSubItems(level3.infoList);
                 }
                 // childList is replaced with the clicked category's groups.
-                fragment.childList.clear();
-                fragment.childList.addAll(specialInner.level3List);
-                fragment.childAdapter.notifyDataSetChanged();
+                fragment.collapseItems.clear();
+                fragment.collapseItems.addAll(specialInner.level3List);
+                fragment.collapseAdapter.notifyDataSetChanged();
                 break;
             }
             case 14: {
                 SpecialSearchFragment2 fragment = (SpecialSearchFragment2) this.owner;
-                for (int j = 0; j < fragment.specialList.size(); j++) {
+                for (int j = 0; j < fragment.leftItems.size(); j++) {
                     if (j == position) {
-                        ((SpecialListBean.SpecialListBeanInner) fragment.specialList.get(j)).checked = true;
+                        ((SpecialListBean.SpecialListBeanInner) fragment.leftItems.get(j)).checked = true;
                     } else {
-                        ((SpecialListBean.SpecialListBeanInner) fragment.specialList.get(j)).checked = false;
+                        ((SpecialListBean.SpecialListBeanInner) fragment.leftItems.get(j)).checked = false;
                     }
                 }
-                fragment.specialAdapter.notifyDataSetChanged();
+                fragment.leftAdapter.notifyDataSetChanged();
                 SpecialListBean.SpecialListBeanInner specialInner =
-                        (SpecialListBean.SpecialListBeanInner) fragment.specialList.get(position);
+                        (SpecialListBean.SpecialListBeanInner) fragment.leftItems.get(position);
                 Iterator it = specialInner.level3List.iterator();
                 while (it.hasNext()) {
                     SpecialListBean.SpecialListBeanInner.Level3ListBean level3 =
                             (SpecialListBean.SpecialListBeanInner.Level3ListBean) it.next();
                     level3.setSubItems(level3.infoList);
                 }
-                fragment.childList.clear();
-                fragment.childList.addAll(specialInner.level3List);
-                fragment.childAdapter.notifyDataSetChanged();
+                fragment.collapseItems.clear();
+                fragment.collapseItems.addAll(specialInner.level3List);
+                fragment.collapseAdapter.notifyDataSetChanged();
                 break;
             }
             default: {

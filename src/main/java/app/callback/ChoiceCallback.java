@@ -33,7 +33,7 @@ import java.util.Objects;
  * One callback class whose behaviour depends on kind. Each kind expects a particular type in
  * target and in data, and the casts below throw ClassCastException if the pair does not match.
  */
-public final class ChoiceCallback implements r2.a_2, MainDialog.Builder.ClickCallback, NewDrasanixSelectByOtherResultActivity.SpecialSubjectCallback, NewDrasanixSelectBySchoolSpecialResultActivity.SchoolSubjectCallback, NewDrasanixSelectBySpecialResultActivity.SpecialConfigCallback, BaseQuickAdapter.OnItemClickListener {
+public final class ChoiceCallback implements r2.OnOptionsSelectListener, MainDialog.Builder.ClickCallback, NewDrasanixSelectByOtherResultActivity.SpecialSubjectCallback, NewDrasanixSelectBySchoolSpecialResultActivity.SchoolSubjectCallback, NewDrasanixSelectBySpecialResultActivity.SpecialConfigCallback, BaseQuickAdapter.OnItemClickListener {
     // selects which of the cases below this instance handles
     public final int kind;
     public final Object target;
@@ -58,19 +58,19 @@ public final class ChoiceCallback implements r2.a_2, MainDialog.Builder.ClickCal
                 // Only this branch uses PickerCallbackListener. Its options come from the
                 // activity's own config, not from bean, so bean is not passed on.
                 PickerCallbackListener listener = new PickerCallbackListener(review, textView, 2);
-                q2.a_2 b = new q2.a_2();
-                b.e = context;
-                b.a = listener;
-                b.f = "选择省份";
-                b.i = review.activity.getResources().getColor(R.color.dividerColor);
-                b.h = Color.BLACK;
-                b.g = 20;
-                s2.c newgaoka = new s2.c<>(b);
+                q2.PickerOptions b = new q2.PickerOptions();
+                b.context = context;
+                b.selectListener = listener;
+                b.title = "选择省份";
+                b.dividerColor = review.activity.getResources().getColor(R.color.dividerColor);
+                b.textColor = Color.BLACK;
+                b.textSize = 20;
+                s2.OptionsPickerView newgaoka = new s2.OptionsPickerView<>(b);
                 // Each picker shows one list: provinces here, then yearList, firstSubs, toSubs or
-                // levelNames in the branches below. The list is set before d() is called on the
+                // levelNames in the branches below. The list is set before show() is called on the
                 // picker.
-                newgaoka.e(review.activity.config.specialToSubject.provinceList, null);
-                newgaoka.d();
+                newgaoka.setPicker(review.activity.config.specialToSubject.provinceList, null);
+                newgaoka.show();
                 return;
             }
             case 9: {
@@ -78,16 +78,16 @@ public final class ChoiceCallback implements r2.a_2, MainDialog.Builder.ClickCal
                 View textView = (View) data;
                 NewDrasanixSelectBySchoolSpecialResultActivity context = provinceNewDrasanix.activity;
                 SelectorItemClickListener listener = new SelectorItemClickListener(provinceNewDrasanix, textView, bean, 4);
-                q2.a_2 b = new q2.a_2();
-                b.e = context;
-                b.a = listener;
-                b.f = "选择年份";
-                b.i = provinceNewDrasanix.activity.getResources().getColor(R.color.dividerColor);
-                b.h = Color.BLACK;
-                b.g = 20;
-                s2.c pickerInt = new s2.c<>(b);
-                pickerInt.e(bean.yearList, null);
-                pickerInt.d();
+                q2.PickerOptions b = new q2.PickerOptions();
+                b.context = context;
+                b.selectListener = listener;
+                b.title = "选择年份";
+                b.dividerColor = provinceNewDrasanix.activity.getResources().getColor(R.color.dividerColor);
+                b.textColor = Color.BLACK;
+                b.textSize = 20;
+                s2.OptionsPickerView pickerInt = new s2.OptionsPickerView<>(b);
+                pickerInt.setPicker(bean.yearList, null);
+                pickerInt.show();
                 return;
             }
             case 10: {
@@ -95,16 +95,16 @@ public final class ChoiceCallback implements r2.a_2, MainDialog.Builder.ClickCal
                 View textView = (View) data;
                 NewDrasanixSelectBySchoolSpecialResultActivity context = firstSub.activity;
                 SelectorItemClickListener listener = new SelectorItemClickListener(firstSub, textView, bean, 5);
-                q2.a_2 b = new q2.a_2();
-                b.e = context;
-                b.a = listener;
-                b.f = "选择首选";
-                b.i = firstSub.activity.getResources().getColor(R.color.dividerColor);
-                b.h = Color.BLACK;
-                b.g = 20;
-                s2.c newgaoka = new s2.c<>(b);
-                newgaoka.e(bean.firstSubs, null);
-                newgaoka.d();
+                q2.PickerOptions b = new q2.PickerOptions();
+                b.context = context;
+                b.selectListener = listener;
+                b.title = "选择首选";
+                b.dividerColor = firstSub.activity.getResources().getColor(R.color.dividerColor);
+                b.textColor = Color.BLACK;
+                b.textSize = 20;
+                s2.OptionsPickerView newgaoka = new s2.OptionsPickerView<>(b);
+                newgaoka.setPicker(bean.firstSubs, null);
+                newgaoka.show();
                 return;
             }
             case 11: {
@@ -112,16 +112,16 @@ public final class ChoiceCallback implements r2.a_2, MainDialog.Builder.ClickCal
                 View textView = (View) data;
                 NewDrasanixSelectBySchoolSpecialResultActivity context = secondSub.activity;
                 SelectorItemClickListener listener = new SelectorItemClickListener(secondSub, textView, bean, 6);
-                q2.a_2 b = new q2.a_2();
-                b.e = context;
-                b.a = listener;
-                b.f = "选择再选";
-                b.i = secondSub.activity.getResources().getColor(R.color.dividerColor);
-                b.h = Color.BLACK;
-                b.g = 20;
-                s2.c newgaoka = new s2.c<>(b);
-                newgaoka.e(bean.toSubs, null);
-                newgaoka.d();
+                q2.PickerOptions b = new q2.PickerOptions();
+                b.context = context;
+                b.selectListener = listener;
+                b.title = "选择再选";
+                b.dividerColor = secondSub.activity.getResources().getColor(R.color.dividerColor);
+                b.textColor = Color.BLACK;
+                b.textSize = 20;
+                s2.OptionsPickerView newgaoka = new s2.OptionsPickerView<>(b);
+                newgaoka.setPicker(bean.toSubs, null);
+                newgaoka.show();
                 return;
             }
             default: {
@@ -129,16 +129,16 @@ public final class ChoiceCallback implements r2.a_2, MainDialog.Builder.ClickCal
                 View textView = (View) data;
                 NewDrasanixSelectBySchoolSpecialResultActivity context = degree.activity;
                 SelectorItemClickListener listener = new SelectorItemClickListener(degree, textView, bean, 7);
-                q2.a_2 b = new q2.a_2();
-                b.e = context;
-                b.a = listener;
-                b.f = "选择学历层次";
-                b.i = degree.activity.getResources().getColor(R.color.dividerColor);
-                b.h = Color.BLACK;
-                b.g = 20;
-                s2.c stringOp = new s2.c<>(b);
-                stringOp.e(bean.levelNames, null);
-                stringOp.d();
+                q2.PickerOptions b = new q2.PickerOptions();
+                b.context = context;
+                b.selectListener = listener;
+                b.title = "选择学历层次";
+                b.dividerColor = degree.activity.getResources().getColor(R.color.dividerColor);
+                b.textColor = Color.BLACK;
+                b.textSize = 20;
+                s2.OptionsPickerView stringOp = new s2.OptionsPickerView<>(b);
+                stringOp.setPicker(bean.levelNames, null);
+                stringOp.show();
                 return;
             }
         }
@@ -157,10 +157,10 @@ public final class ChoiceCallback implements r2.a_2, MainDialog.Builder.ClickCal
         // The flag is stored as true before the permission result is known. It stays true whatever
         // the user answers.
         PrefsUtil.putBooleanPref(GlobleApplication.instance.getApplicationContext(), "sp_key_permissions_token", true);
-        k5.g_2 requester = new k5.g_2(activity);
+        app.permission.PermissionRequester requester = new app.permission.PermissionRequester(activity);
         String[] permissions = {"android.permission.READ_PHONE_STATE"};
-        o6.l_2.just(k5.g_2.b)
-                .compose(new k5.d_2(requester, permissions))
+        io.reactivex.Observable.just(app.permission.PermissionRequester.TRIGGER)
+                .compose(requester.ensure(permissions))
                 .subscribe(new LoadingCallback(activity, requestBean));
 
         // The dialog is dismissed only after the permission chain has been subscribed.
@@ -172,7 +172,7 @@ public final class ChoiceCallback implements r2.a_2, MainDialog.Builder.ClickCal
      * read.
      */
     @Override
-    public final void c(int position, int secondPosition) {
+    public final void onOptionsSelected(int position, int secondPosition) {
         switch (kind) {
             case 0: {
                 EditBindPersonalFirstActivity schoolText = (EditBindPersonalFirstActivity) target;
@@ -218,11 +218,12 @@ public final class ChoiceCallback implements r2.a_2, MainDialog.Builder.ClickCal
             case 17: {
                 PersonalCenterUpdateActivity activityEditBindPersonalFirstBean = (PersonalCenterUpdateActivity) target;
                 List<String> strings = (List<String>) data;
-                activityEditBindPersonalFirstBean.schoolText.setText(strings.get(position));
-                activityEditBindPersonalFirstBean.profileBean.school = strings.get(position);
-                // The save button is re-evaluated only after profileBean.school is set, so
-                // isFormComplete sees the new school.
-                activityEditBindPersonalFirstBean.saveButton.setEnabled(activityEditBindPersonalFirstBean.isFormComplete());
+                activityEditBindPersonalFirstBean.schoolView.setText(strings.get(position));
+                activityEditBindPersonalFirstBean.updateReq.school = strings.get(position);
+                // The save button is re-evaluated only after updateReq.school is set, so
+                // isFormValid sees the new school.
+                activityEditBindPersonalFirstBean.confirmButton.setEnabled(activityEditBindPersonalFirstBean.isFormValid());
+
                 return;
             }
             case 18: {
@@ -285,16 +286,16 @@ public final class ChoiceCallback implements r2.a_2, MainDialog.Builder.ClickCal
                 View text = (View) data;
                 NewDrasanixSelectByOtherResultActivity context = newgaoka.activity;
                 SelectorItemClickListener listener = new SelectorItemClickListener(newgaoka, text, bean, 0);
-                q2.a_2 b = new q2.a_2();
-                b.e = context;
-                b.a = listener;
-                b.f = "选择省份";
-                b.i = newgaoka.activity.getResources().getColor(R.color.dividerColor);
-                b.h = Color.BLACK;
-                b.g = 20;
-                s2.c newgaoka1 = new s2.c<>(b);
-                newgaoka1.e(bean.provinceList, null);
-                newgaoka1.d();
+                q2.PickerOptions b = new q2.PickerOptions();
+                b.context = context;
+                b.selectListener = listener;
+                b.title = "选择省份";
+                b.dividerColor = newgaoka.activity.getResources().getColor(R.color.dividerColor);
+                b.textColor = Color.BLACK;
+                b.textSize = 20;
+                s2.OptionsPickerView newgaoka1 = new s2.OptionsPickerView<>(b);
+                newgaoka1.setPicker(bean.provinceList, null);
+                newgaoka1.show();
                 return;
             }
             case 5: {
@@ -302,17 +303,17 @@ public final class ChoiceCallback implements r2.a_2, MainDialog.Builder.ClickCal
                 View text = (View) data;
                 NewDrasanixSelectByOtherResultActivity context = provinceNewDrasanix.activity;
                 SelectorItemClickListener listener = new SelectorItemClickListener(provinceNewDrasanix, text, bean, 1);
-                q2.a_2 b = new q2.a_2();
-                b.e = context;
-                b.a = listener;
-                b.f = "选择选科要求";
-                b.i = provinceNewDrasanix.activity.getResources().getColor(R.color.dividerColor);
-                b.h = Color.BLACK;
-                b.g = 20;
-                s2.c pickerListt = new s2.c<>(b);
+                q2.PickerOptions b = new q2.PickerOptions();
+                b.context = context;
+                b.selectListener = listener;
+                b.title = "选择选科要求";
+                b.dividerColor = provinceNewDrasanix.activity.getResources().getColor(R.color.dividerColor);
+                b.textColor = Color.BLACK;
+                b.textSize = 20;
+                s2.OptionsPickerView pickerListt = new s2.OptionsPickerView<>(b);
                 // sgInfos is the list shown by the subject-requirement pickers (kinds 5 and 14).
-                pickerListt.e(bean.sgInfos, null);
-                pickerListt.d();
+                pickerListt.setPicker(bean.sgInfos, null);
+                pickerListt.show();
                 return;
             }
             case 6: {
@@ -320,16 +321,16 @@ public final class ChoiceCallback implements r2.a_2, MainDialog.Builder.ClickCal
                 View text = (View) data;
                 NewDrasanixSelectByOtherResultActivity context = degree.activity;
                 SelectorItemClickListener listener = new SelectorItemClickListener(degree, text, bean, 2);
-                q2.a_2 b = new q2.a_2();
-                b.e = context;
-                b.a = listener;
-                b.f = "选择学历层次";
-                b.i = degree.activity.getResources().getColor(R.color.dividerColor);
-                b.h = Color.BLACK;
-                b.g = 20;
-                s2.c stringOp = new s2.c<>(b);
-                stringOp.e(bean.levelNames, null);
-                stringOp.d();
+                q2.PickerOptions b = new q2.PickerOptions();
+                b.context = context;
+                b.selectListener = listener;
+                b.title = "选择学历层次";
+                b.dividerColor = degree.activity.getResources().getColor(R.color.dividerColor);
+                b.textColor = Color.BLACK;
+                b.textSize = 20;
+                s2.OptionsPickerView stringOp = new s2.OptionsPickerView<>(b);
+                stringOp.setPicker(bean.levelNames, null);
+                stringOp.show();
                 return;
             }
             case 7: {
@@ -337,16 +338,16 @@ public final class ChoiceCallback implements r2.a_2, MainDialog.Builder.ClickCal
                 View text = (View) data;
                 NewDrasanixSelectByOtherResultActivity context = yearListener.activity;
                 SelectorItemClickListener listener = new SelectorItemClickListener(yearListener, text, bean, 3);
-                q2.a_2 b = new q2.a_2();
-                b.e = context;
-                b.a = listener;
-                b.f = "选择年份";
-                b.i = yearListener.activity.getResources().getColor(R.color.dividerColor);
-                b.h = Color.BLACK;
-                b.g = 20;
-                s2.c pickerInt = new s2.c<>(b);
-                pickerInt.e(bean.yearList, null);
-                pickerInt.d();
+                q2.PickerOptions b = new q2.PickerOptions();
+                b.context = context;
+                b.selectListener = listener;
+                b.title = "选择年份";
+                b.dividerColor = yearListener.activity.getResources().getColor(R.color.dividerColor);
+                b.textColor = Color.BLACK;
+                b.textSize = 20;
+                s2.OptionsPickerView pickerInt = new s2.OptionsPickerView<>(b);
+                pickerInt.setPicker(bean.yearList, null);
+                pickerInt.show();
                 return;
             }
             case 13: {
@@ -356,16 +357,16 @@ public final class ChoiceCallback implements r2.a_2, MainDialog.Builder.ClickCal
                 View textView = (View) data;
                 NewDrasanixSelectBySpecialResultActivity context2 = context.activity;
                 SelectorItemClickListener listener = new SelectorItemClickListener(context, textView, bean, 8);
-                q2.a_2 b = new q2.a_2();
-                b.e = context2;
-                b.a = listener;
-                b.f = "选择省份";
-                b.i = context.activity.getResources().getColor(R.color.dividerColor);
-                b.h = Color.BLACK;
-                b.g = 20;
-                s2.c newgaoka = new s2.c<>(b);
-                newgaoka.e(bean.provinceList, null);
-                newgaoka.d();
+                q2.PickerOptions b = new q2.PickerOptions();
+                b.context = context2;
+                b.selectListener = listener;
+                b.title = "选择省份";
+                b.dividerColor = context.activity.getResources().getColor(R.color.dividerColor);
+                b.textColor = Color.BLACK;
+                b.textSize = 20;
+                s2.OptionsPickerView newgaoka = new s2.OptionsPickerView<>(b);
+                newgaoka.setPicker(bean.provinceList, null);
+                newgaoka.show();
                 return;
             }
             case 14: {
@@ -373,16 +374,16 @@ public final class ChoiceCallback implements r2.a_2, MainDialog.Builder.ClickCal
                 View textView = (View) data;
                 NewDrasanixSelectBySpecialResultActivity context2 = requirementListener.activity;
                 SelectorItemClickListener listener = new SelectorItemClickListener(requirementListener, textView, bean, 9);
-                q2.a_2 b = new q2.a_2();
-                b.e = context2;
-                b.a = listener;
-                b.f = "选择选科要求";
-                b.i = requirementListener.activity.getResources().getColor(R.color.dividerColor);
-                b.h = Color.BLACK;
-                b.g = 20;
-                s2.c pickerListt = new s2.c<>(b);
-                pickerListt.e(bean.sgInfos, null);
-                pickerListt.d();
+                q2.PickerOptions b = new q2.PickerOptions();
+                b.context = context2;
+                b.selectListener = listener;
+                b.title = "选择选科要求";
+                b.dividerColor = requirementListener.activity.getResources().getColor(R.color.dividerColor);
+                b.textColor = Color.BLACK;
+                b.textSize = 20;
+                s2.OptionsPickerView pickerListt = new s2.OptionsPickerView<>(b);
+                pickerListt.setPicker(bean.sgInfos, null);
+                pickerListt.show();
                 return;
             }
             case 15: {
@@ -390,16 +391,16 @@ public final class ChoiceCallback implements r2.a_2, MainDialog.Builder.ClickCal
                 View textView = (View) data;
                 NewDrasanixSelectBySpecialResultActivity context3 = degree.activity;
                 SelectorItemClickListener listener2 = new SelectorItemClickListener(degree, textView, bean, 10);
-                q2.a_2 b = new q2.a_2();
-                b.e = context3;
-                b.a = listener2;
-                b.f = "选择学历层次";
-                b.i = degree.activity.getResources().getColor(R.color.dividerColor);
-                b.h = Color.BLACK;
-                b.g = 20;
-                s2.c stringOp = new s2.c<>(b);
-                stringOp.e(bean.levelNames, null);
-                stringOp.d();
+                q2.PickerOptions b = new q2.PickerOptions();
+                b.context = context3;
+                b.selectListener = listener2;
+                b.title = "选择学历层次";
+                b.dividerColor = degree.activity.getResources().getColor(R.color.dividerColor);
+                b.textColor = Color.BLACK;
+                b.textSize = 20;
+                s2.OptionsPickerView stringOp = new s2.OptionsPickerView<>(b);
+                stringOp.setPicker(bean.levelNames, null);
+                stringOp.show();
                 return;
             }
             default: {
@@ -407,16 +408,16 @@ public final class ChoiceCallback implements r2.a_2, MainDialog.Builder.ClickCal
                 View textView = (View) data;
                 NewDrasanixSelectBySpecialResultActivity context4 = degree.activity;
                 SelectorItemClickListener listener = new SelectorItemClickListener(degree, textView, bean, 11);
-                q2.a_2 b = new q2.a_2();
-                b.e = context4;
-                b.a = listener;
-                b.f = "选择年份";
-                b.i = degree.activity.getResources().getColor(R.color.dividerColor);
-                b.h = Color.BLACK;
-                b.g = 20;
-                s2.c pickerInt = new s2.c<>(b);
-                pickerInt.e(bean.yearList, null);
-                pickerInt.d();
+                q2.PickerOptions b = new q2.PickerOptions();
+                b.context = context4;
+                b.selectListener = listener;
+                b.title = "选择年份";
+                b.dividerColor = degree.activity.getResources().getColor(R.color.dividerColor);
+                b.textColor = Color.BLACK;
+                b.textSize = 20;
+                s2.OptionsPickerView pickerInt = new s2.OptionsPickerView<>(b);
+                pickerInt.setPicker(bean.yearList, null);
+                pickerInt.show();
                 return;
             }
         }

@@ -8,19 +8,19 @@ import com.dalvivan.drasanix.netbean.SanjiBean;
 import com.dalvivan.drasanix.request.NetUserManager;
 
 import app.util.NetworkUtil;
-import r2.a_2;
+import r2.OnOptionsSelectListener;
 
-public final class CityDistrictSelectListener implements a_2 {
+public final class CityDistrictSelectListener implements OnOptionsSelectListener {
    public final EditBindPersonalFirstActivity activity;
 
    /**
-    * cityIndex selects in optionList and districtIndex in that city's districtList; an
+    * cityIndex selects in areaItems and districtIndex in that city's districtList; an
     * out-of-range index throws before any request is built.
     */
    @Override
-   public void c(int cityIndex, int districtIndex) {
-      int cityId = ((SanjiBean.ProvinceListBean.CityListBean)this.activity.optionList.get(cityIndex)).cityId;
-      int districtId = ((SanjiBean.ProvinceListBean.CityListBean)this.activity.optionList.get(cityIndex)).districtList.get(districtIndex).districtId;
+   public void onOptionsSelected(int cityIndex, int districtIndex) {
+      int cityId = ((SanjiBean.ProvinceListBean.CityListBean)this.activity.areaItems.get(cityIndex)).cityId;
+      int districtId = ((SanjiBean.ProvinceListBean.CityListBean)this.activity.areaItems.get(cityIndex)).districtList.get(districtIndex).districtId;
       // When offline, the pick is dropped and no request is sent.
       if (NetworkUtil.isNetworkAvailable()) {
          CommonReqBean bean = new CommonReqBean();

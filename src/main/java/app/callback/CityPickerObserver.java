@@ -28,8 +28,8 @@ public final class CityPickerObserver extends ApiGaoObserver {
         EditBindPersonalFirstActivity activity = this.activity;
         // Both lists are cleared first so a repeated response replaces the options instead of
         // adding to them.
-        activity.optionList.clear();
-        activity.districtOptions.clear();
+        activity.areaItems.clear();
+        activity.areaSubItems.clear();
 
         Iterator it = result.provinceList.iterator();
         while (true) {
@@ -40,32 +40,32 @@ public final class CityPickerObserver extends ApiGaoObserver {
             // Only the first province whose code equals finishReqBean.provinceCode supplies
             // cities; with no match both lists stay empty.
             if (provinceItem.provinceCode.equals(activity.finishReqBean.provinceCode)) {
-                activity.optionList.addAll(provinceItem.cityList);
+                activity.areaItems.addAll(provinceItem.cityList);
                 break;
             }
         }
 
-        // districtOptions runs parallel to optionList: entry i holds the district names of city i.
-        for (int i = 0; i < activity.optionList.size(); i++) {
+        // areaSubItems runs parallel to areaItems: entry i holds the district names of city i.
+        for (int i = 0; i < activity.areaItems.size(); i++) {
             ArrayList<String> districtNames = new ArrayList();
-            for (int j = 0; j < ((SanjiBean.ProvinceListBean.CityListBean) activity.optionList.get(i)).districtList.size(); j++) {
-                districtNames.add(((SanjiBean.ProvinceListBean.CityListBean) activity.optionList.get(i)).districtList.get(j).name);
+            for (int j = 0; j < ((SanjiBean.ProvinceListBean.CityListBean) activity.areaItems.get(i)).districtList.size(); j++) {
+                districtNames.add(((SanjiBean.ProvinceListBean.CityListBean) activity.areaItems.get(i)).districtList.get(j).name);
             }
-            activity.districtOptions.add(districtNames);
+            activity.areaSubItems.add(districtNames);
         }
 
         CityDistrictSelectListener selectListener = new CityDistrictSelectListener(activity);
-        q2.a_2 config = new q2.a_2();
-        config.e = activity;
-        config.a = selectListener;
-        config.f = "城市选择";
-        config.i = activity.getResources().getColor(R.color.dividerColor);
-        config.h = Color.BLACK;
-        config.g = 20;
+        q2.PickerOptions config = new q2.PickerOptions();
+        config.context = activity;
+        config.selectListener = selectListener;
+        config.title = "城市选择";
+        config.dividerColor = activity.getResources().getColor(R.color.dividerColor);
+        config.textColor = Color.BLACK;
+        config.textSize = 20;
 
-        s2.c optionsPicker = new s2.c<>(config);
-        optionsPicker.e(activity.optionList, activity.districtOptions);
-        optionsPicker.d();
+        s2.OptionsPickerView optionsPicker = new s2.OptionsPickerView<>(config);
+        optionsPicker.setPicker(activity.areaItems, activity.areaSubItems);
+        optionsPicker.show();
     }
 
     @Override

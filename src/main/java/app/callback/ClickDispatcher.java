@@ -31,10 +31,10 @@ import com.dalvivan.drasanix.act.SearchSchoolActivity;
 import com.dalvivan.drasanix.act.TestEnterSchoolActivity;
 import com.dalvivan.drasanix.act.VipPayActivity;
 import com.dalvivan.drasanix.act.WeiciTableActivity;
-import com.dalvivan.drasanix.act.WeiciTableActivity$ProvinceClickListener$ProvincePickListener;
-import com.dalvivan.drasanix.act.ZhiyuanMoniActivity$FilterSelectListener;
-import com.dalvivan.drasanix.act.ZhiyuanMoniActivity$VipNoticeListener;
-import com.dalvivan.drasanix.act.ZhiyuanMoniActivity$VipPromptListener;
+import com.dalvivan.drasanix.act.WeiciTableActivity.ProvinceClickListener.ProvincePickListener;
+import com.dalvivan.drasanix.act.ZhiyuanMoniActivity.FilterSelectListener;
+import com.dalvivan.drasanix.act.ZhiyuanMoniActivity.VipNoticeListener;
+import com.dalvivan.drasanix.act.ZhiyuanMoniActivity.VipPromptListener;
 import com.dalvivan.drasanix.act.ZixunDetailActivity;
 import com.dalvivan.drasanix.adapter.ZhiyuanMoniAdapter;
 import com.dalvivan.drasanix.adapter.ZhiyuanSpecailDialogAdapter;
@@ -54,14 +54,14 @@ import app.dialog.DismissClickListener;
 import app.dialog.ExitPayDialog;
 import app.dialog.FilterPopupWindow;
 import app.dialog.MainDialog;
-import dialog.MajorSelectDialog;
-import dialog.SchoolTagDialog;
+import dialog.SpecialOptionDialog;
+import dialog.SchoolOptionDialog;
 import app.dialog.TypeADialog;
 import app.dialog.ZhiyuanDialog;
-import display.ScreenUtils;
-import fragment.PickerFormSelectListener;
+import screen.ScreenUtils;
+import app.drasanix.fragment.BatchPickerClickListener;
 import app.drasanix.fragment.ZhiyuanMoniFragment;
-import listener.ListenerContract;
+import r2.OnOptionsSelectListener;
 import toast.ToastUtil;
 
 /**
@@ -74,7 +74,7 @@ public final class ClickDispatcher implements
         BaseQuickAdapter.OnItemChildClickListener,
         ExitPayDialog.ExitCallback,
         CoverFlowLayoutManger.OnPageSelectedListener,
-        ListenerContract,
+        OnOptionsSelectListener,
         FilterPopupWindow.FilterListener,
         MainDialog.Builder.ClickCallback,
         TypeADialog.ConfirmCallback,
@@ -137,14 +137,14 @@ public final class ClickDispatcher implements
                 break;
             }
             case 12: {
-                SchoolTagDialog host = (SchoolTagDialog) target;
+                SchoolOptionDialog host = (SchoolOptionDialog) target;
 
-                // The picked tag is written into the config entry at configIndex. Each slot holds
+                // The picked tag is written into the slot at selectedIndex. Each slot holds
                 // one tag, so a new pick in the same slot overwrites the old one.
                 for (int i = 0; i < host.tagList.size(); i++) {
                     if (i == position) {
                         host.tagList.get(i).checked = true;
-                        host.configList.get(host.configIndex).value = host.tagList.get(i).tag;
+                        host.selectedConfigs.get(host.selectedIndex).value = host.tagList.get(i).tag;
                     } else {
                         host.tagList.get(i).checked = false;
                     }
@@ -152,33 +152,33 @@ public final class ClickDispatcher implements
                 // Counts filled slots across all config entries, not just the current one. For
                 // example, two filled and one empty shows "已选2个". Confirm stays disabled at 0.
                 int num = 0;
-                for (int i = 0; i < host.configList.size(); i++) {
-                    if (!TextUtils.isEmpty(host.configList.get(i).value)) {
+                for (int i = 0; i < host.selectedConfigs.size(); i++) {
+                    if (!TextUtils.isEmpty(host.selectedConfigs.get(i).value)) {
                         num++;
                     }
                 }
-                host.selectedCountView.setText("已选" + num + "个");
+                host.countText.setText("已选" + num + "个");
                 host.confirmButton.setEnabled(num > 0);
-                host.tagAdapter.notifyDataSetChanged();
+                host.rightAdapter.notifyDataSetChanged();
                 break;
             }
             // 选专业
             default: {
-                MajorSelectDialog host = (MajorSelectDialog) target;
+                SpecialOptionDialog host = (SpecialOptionDialog) target;
                 // The bean is read before the loop. The level-3 list is single-select, and
-                // majorList is replaced in place by the clicked level's infoList.
-                OnekeyRecommendRepBean.SpecialListBean.Level3ListBean level3Bean = host.level3List.get(position);
-                for (int i = 0; i < host.level3List.size(); i++) {
+                // infoList is replaced in place by the clicked level's infoList.
+                OnekeyRecommendRepBean.SpecialListBean.Level3ListBean level3Bean = host.levelList.get(position);
+                for (int i = 0; i < host.levelList.size(); i++) {
                     if (i == position) {
-                        host.level3List.get(i).checked = true;
+                        host.levelList.get(i).checked = true;
                     } else {
-                        host.level3List.get(i).checked = false;
+                        host.levelList.get(i).checked = false;
                     }
                 }
-                host.majorList.clear();
-                host.majorList.addAll(level3Bean.infoList);
-                host.level3Adapter.notifyDataSetChanged();
-                host.majorAdapter.notifyDataSetChanged();
+                host.infoList.clear();
+                host.infoList.addAll(level3Bean.infoList);
+                host.leftAdapter.notifyDataSetChanged();
+                host.rightAdapter.notifyDataSetChanged();
                 break;
             }
         }
@@ -197,7 +197,7 @@ public final class ClickDispatcher implements
                             // seventh pick shows a toast and returns before anything changes.
                             if (host.unusedCount >= 6) {
                                 if (!host.schools.get(position).checked) {
-                                    ToastUtil.showToast(host, "最多选择6所");
+                                    ToastUtil.show(host, "最多选择6所");
                                     return;
                                 }
                             }
@@ -282,7 +282,7 @@ public final class ClickDispatcher implements
                     }
                     ZhiyuanDialog.adapter = new ZhiyuanSpecailDialogAdapter(bean.specialList);
                     recyclerView.setAdapter(ZhiyuanDialog.adapter);
-                    ZhiyuanDialog.adapter.setOnItemChildClickListener(new IndexEnter3Listener(bean, adapter1, schoolList, 12));
+                    ZhiyuanDialog.adapter.setOnItemChildClickListener(new SelectorItemClickListener(bean, adapter1, schoolList, 12));
                     // 设置dialog的布局样式和大小
                     ZhiyuanDialog.instance.setContentView(dialogView);
                     // 设置返回键点击
@@ -322,11 +322,11 @@ public final class ClickDispatcher implements
     }
 
     public void onFilterChanged(ZhiyuanMoniReqBean filter) {
-        ZhiyuanMoniActivity$FilterSelectListener host = (ZhiyuanMoniActivity$FilterSelectListener) target;
+        FilterSelectListener host = (FilterSelectListener) target;
         // The new filter is stored first, then a SearchEvent is built from the current search box
         // text.
-        host.outer.moniReqBean = filter;
-        org.greenrobot.eventbus.EventBus.getDefault().post(new SearchEvent(host.outer.searchInput.getText().toString()));
+        host.outer.reqBean = filter;
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SearchEvent(host.outer.keywordEdit.getText().toString()));
     }
 
     @Override
@@ -335,13 +335,13 @@ public final class ClickDispatcher implements
         // and any other type to VipNoticeListener.
         switch (type) {
             case 8: {
-                ZhiyuanMoniActivity$VipPromptListener host = (ZhiyuanMoniActivity$VipPromptListener) target;
+                VipPromptListener host = (VipPromptListener) target;
                 host.outer.startActivity(new Intent(host.outer, VipPayActivity.class));
                 dialog.dismiss();
                 break;
             }
             default: {
-                ZhiyuanMoniActivity$VipNoticeListener host = (ZhiyuanMoniActivity$VipNoticeListener) target;
+                VipNoticeListener host = (VipNoticeListener) target;
                 host.outer.startActivity(new Intent(host.outer, VipPayActivity.class));
                 dialog.dismiss();
                 break;
@@ -353,26 +353,27 @@ public final class ClickDispatcher implements
     public void onOptionsSelected(int options1, int options2) {
         switch (type) {
             case 6: {
-                WeiciTableActivity$ProvinceClickListener$ProvincePickListener host = (WeiciTableActivity$ProvinceClickListener$ProvincePickListener) target;
+                ProvincePickListener host = (ProvincePickListener) target;
                 // A bad options1 index or missing province data is caught and logged, keeping the
-                // previous province. selectBy2 still runs with whatever code is set.
+                // previous province. requestConfigSecond still runs with whatever code is set.
                 try {
-                    host.outer.outer.provinceView.setText(host.outer.outer.provinceData.provinceList.get(options1).provinceName);
-                    host.outer.outer.provinceCode = host.outer.outer.provinceData.provinceList.get(options1).provinceCode;
+                    host.outer.outer.selectBy1.setText(host.outer.outer.weiciConfig.provinceList.get(options1).provinceName);
+                    host.outer.outer.provinceCode = host.outer.outer.weiciConfig.provinceList.get(options1).provinceCode;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                WeiciTableActivity.selectBy2(host.outer.outer);
+                WeiciTableActivity.requestConfigSecond(host.outer.outer);
                 break;
             }
             default: {
-                PickerFormSelectListener host = (PickerFormSelectListener) target;
+                BatchPickerClickListener host = (BatchPickerClickListener) target;
                 try {
                     // The submit button is enabled only if isInputValid holds after the new value
                     // is stored. A failed lookup leaves the old value and button state.
-                    host.fragment.pickedView.setText(String.valueOf(host.fragment.options.get(options1)));
-                    host.fragment.pickedValue = host.fragment.options.get(options1);
-                    host.fragment.submitButton.setEnabled(host.fragment.isInputValid());
+                    host.fragment.batchView.setText(String.valueOf(host.fragment.batchList.get(options1)));
+                    host.fragment.levelName = host.fragment.batchList.get(options1);
+                    host.fragment.confirmButton.setEnabled(host.fragment.isInputValid());
+
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

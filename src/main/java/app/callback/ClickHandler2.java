@@ -43,7 +43,7 @@ public final class ClickHandler2 implements android.view.View.OnClickListener {
                 if (v == null) {
                     act.finish();
                 } else {
-                    act.loader.load(act);
+                    act.loader.requestIds(act);
                     PrefsUtil.putBooleanPref(GlobleApplication.instance.getApplicationContext(), "sp_key_decalre_token", true);
                 }
                 break;
@@ -70,17 +70,19 @@ public final class ClickHandler2 implements android.view.View.OnClickListener {
             case 4: {
                 VipXyDialog xyDialog = (VipXyDialog) target;
                 VipXyDialog.OnDialogClickListener listener = xyDialog.dialogClickListener;
-                // The dialog's listener must be a DialogPair whose target is the pay click
-                // listener and whose extra is the dialog. A null listener makes the click do
+                // The dialog's listener must be a PickerCallbackListener whose target is the pay
+                // click listener and whose extra is the dialog. A null listener makes the click do
                 // nothing.
+
                 if (listener != null) {
-                    DialogPair pair = (DialogPair) listener;
+                    PickerCallbackListener pair = (PickerCallbackListener) listener;
                     VipPayActivity.PayClickListener thiz = (VipPayActivity.PayClickListener) pair.target;
                     VipXyDialog context = (VipXyDialog) pair.extra;
                     // Payment starts first, then the agreement box is ticked and the dialog is
                     // closed.
-                    VipPayActivity.startPay(thiz.activity);
-                    thiz.activity.agreeCheckBox.setChecked(true);
+                    VipPayActivity.pay(thiz.activity);
+                    thiz.activity.agreementCheck.setChecked(true);
+
                     context.dialog.dismiss();
                 }
                 break;
@@ -90,19 +92,19 @@ public final class ClickHandler2 implements android.view.View.OnClickListener {
             default: {
                 DetailActionClickListener act = (DetailActionClickListener) target;
                 FragmentActivity activity = act.fragment.getActivity();
-                YearSelectListener selectListener = new YearSelectListener(act, 12);
-                q2.a_2 options = new q2.a_2();
-                options.e = activity;
-                options.a = selectListener;
-                options.f = "选择年份";
-                options.i = act.fragment.getResources().getColor(R.color.dividerColor);
-                options.h = Color.BLACK;
-                options.g = 20;
-                s2.c pw = new s2.c<>(options);
-                // The fragment's infoBean must be non-null here, because its yearList is read
+                CallbackDispatcher selectListener = new CallbackDispatcher(act, 12);
+                q2.PickerOptions options = new q2.PickerOptions();
+                options.context = activity;
+                options.selectListener = selectListener;
+                options.title = "选择年份";
+                options.dividerColor = act.fragment.getResources().getColor(R.color.dividerColor);
+                options.textColor = Color.BLACK;
+                options.textSize = 20;
+                s2.OptionsPickerView pw = new s2.OptionsPickerView<>(options);
+                // The fragment's config1 must be non-null here, because its yearList is read
                 // directly.
-                pw.e(act.fragment.infoBean.yearList, null);
-                pw.d();
+                pw.setPicker(act.fragment.config1.yearList, null);
+                pw.show();
                 break;
             }
         }

@@ -18,7 +18,7 @@ public final class CollectObserver extends ApiGaoObserver {
         String data = (String) other;
         // collected flips only here, so on failure the icon and the flag keep their old values.
         activity.collected = !activity.collected;
-        activity.collectButton.setBackgroundResource(activity.collected ? R.drawable.collected : R.drawable.collect_default);
+        activity.firstIcon.setBackgroundResource(activity.collected ? R.drawable.collected : R.drawable.collect_default);
     }
 
     @Override

@@ -4,20 +4,20 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.drasanix.fragment.SchoolSelectFragment;
 import app.drasanix.fragment.SpecialSelectFragment;
 import app.drasanix.fragment.SubjectSelectFragment;
 
-public final class DrasanixTabPagerAdapter extends y_2 {
+public final class DrasanixTabPagerAdapter extends FragmentPagerAdapter {
 
     public DrasanixTabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Each call builds a new fragment; pages differ by "param1": "no" for page 0, "yes" for
         // page 1.
         if (position == 0) {

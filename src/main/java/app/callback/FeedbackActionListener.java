@@ -8,11 +8,11 @@ import com.dalvivan.drasanix.act.FeedbackActivity;
 
 import app.dialog.MainDialog;
 import app.dialog.PhotoPickerDialog;
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.Set;
 
-public class FeedbackActionListener implements PhotoPickerDialog.PickCallback, s6.f_2, MainDialog.Builder.ClickCallback {
+public class FeedbackActionListener implements PhotoPickerDialog.PickCallback, io.reactivex.functions.Consumer, MainDialog.Builder.ClickCallback {
 
 	@NonNull private final FeedbackActivity.AddPicHandler host;
 	/**
@@ -28,50 +28,50 @@ public class FeedbackActionListener implements PhotoPickerDialog.PickCallback, s
 	@Override
 	public void onSelect(int type) {
 		FeedbackActivity activity;
-		// Both branches run the same sequence. The boolean passed to a comes from the parameter
+		// Both branches run the same sequence. The boolean passed to setCrop comes from the parameter
 		// type, which shadows the field, not from this.type.
 		switch (this.type) {
 			case 0:
 				activity = host.activity;
-				r7.h_2 photoFrom = new r7.h_2(activity);
-				Set<e6.a_2> photoTypes = e6.a_2.b();
-				r7.h_2 photomp = new r7.h_2(photoFrom, photoTypes);
-				photomp.n();
-				photomp.c();
-				photomp.a(type == 1);
-				photomp.i();
-				photomp.k();
-				photomp.b(new ToastUtil());
-				photomp.h();
-				photomp.f(new ToastUtil());
-				photomp.m();
-				photomp.d();
+				app.picker.PictureSelector photoFrom = new app.picker.PictureSelector(activity);
+				Set<app.media.MimeType> photoTypes = app.media.MimeType.ofImage();
+				app.picker.PictureSelector photomp = new app.picker.PictureSelector(photoFrom, photoTypes);
+				photomp.enableCamera();
+				photomp.setSingle();
+				photomp.setCrop(type == 1);
+				photomp.glideEngine();
+				photomp.setPreview();
+				photomp.setCancelListener(new ToastUtil());
+				photomp.setRotate();
+				photomp.setErrorListener(new ToastUtil());
+				photomp.setShowDone();
+				photomp.start();
 				break;
 			default:
 				activity = host.activity;
-				r7.h_2 picFrom = new r7.h_2(activity);
-				Set<e6.a_2> picTypes = e6.a_2.b();
-				r7.h_2 picmp = new r7.h_2(picFrom, picTypes);
-				picmp.n();
-				picmp.c();
-				picmp.a(type == 1);
-				picmp.i();
-				picmp.k();
-				picmp.b(new ToastUtil());
-				picmp.h();
-				picmp.f(new ToastUtil());
-				picmp.m();
-				picmp.d();
+				app.picker.PictureSelector picFrom = new app.picker.PictureSelector(activity);
+				Set<app.media.MimeType> picTypes = app.media.MimeType.ofImage();
+				app.picker.PictureSelector picmp = new app.picker.PictureSelector(picFrom, picTypes);
+				picmp.enableCamera();
+				picmp.setSingle();
+				picmp.setCrop(type == 1);
+				picmp.glideEngine();
+				picmp.setPreview();
+				picmp.setCancelListener(new ToastUtil());
+				picmp.setRotate();
+				picmp.setErrorListener(new ToastUtil());
+				picmp.setShowDone();
+				picmp.start();
 				break;
 		}
 	}
 
 	// permission result: shows the photo picker when granted
 	@Override
-	public void a(Object o) {
+	public void accept(Object o) {
 		FeedbackActivity.AddPicHandler holder;
-		// Throws ClassCastException if the emitted object is not a k5.c.
-		boolean granted = ((k5.c) o).b;
+		// Throws ClassCastException if the emitted object is not a PermissionResult.
+		boolean granted = ((app.permission.PermissionResult) o).granted;
 		switch (type) {
 			case 0:
 				holder = host;
@@ -92,11 +92,11 @@ public class FeedbackActionListener implements PhotoPickerDialog.PickCallback, s
 
 	@Override
 	public void onClick2(@NonNull Dialog dialog) {
-		k5.g_2 permissions = new k5.g_2(host.activity);
-		permissions.a.b = true;
+		app.permission.PermissionRequester permissions = new app.permission.PermissionRequester(host.activity);
+		permissions.fragment.logging = true;
 		// Subscribes before dismissing, so the result is delivered to a fresh listener and not to
 		// this dialog callback.
-		permissions.b("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").subscribe(new FeedbackActionListener(host, 2));
+		permissions.request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").subscribe(new FeedbackActionListener(host, 2));
 		dialog.dismiss();
 	}
 }

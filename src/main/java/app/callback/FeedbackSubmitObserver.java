@@ -6,7 +6,7 @@ import android.app.Activity;
 import com.dalvivan.drasanix.act.FeedbackActivity;
 import com.dalvivan.drasanix.request.ApiGaoObserver;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 public class FeedbackSubmitObserver extends ApiGaoObserver<String> {
 

@@ -12,11 +12,11 @@ public class HorizontalLayoutManager extends LinearLayoutManager {
 
 	public HorizontalLayoutManager(Context context) {
 		// Items run left to right; false means the order is not reversed.
-		super(RecyclerView.HORIZONTAL, false);
+		super(context, RecyclerView.HORIZONTAL, false);
 	}
 
 	@Override
-	public boolean h() {
+	public boolean canScrollVertically() {
 		return false;
 	}
 

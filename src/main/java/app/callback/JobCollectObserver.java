@@ -25,6 +25,6 @@ public final class JobCollectObserver extends ApiGaoObserver<String> {
         // follows the new flag.
         activity.isCollected = !activity.isCollected;
         // 根据收藏一个初始化按钮背景
-        activity.collectView.setBackgroundResource(activity.isCollected ? R.drawable.collected : R.drawable.collect_default);
+        activity.secondIcon.setBackgroundResource(activity.isCollected ? R.drawable.collected : R.drawable.collect_default);
     }
 }

@@ -27,7 +27,7 @@ public final class JobDetailObserver extends ApiGaoObserver<JobDetailBean> {
         // Only isCollect == 1 counts as collected. Any other value shows the default icon.
         activity.isCollected = activity.jobDetail.isCollect == 1;
         // 根据收藏一个初始化按钮背景
-        activity.collectView.setBackgroundResource(activity.isCollected ? R.drawable.collected : R.drawable.collect_default);
+        activity.secondIcon.setBackgroundResource(activity.isCollected ? R.drawable.collected : R.drawable.collect_default);
         // The five parts are joined with no separator before HTML parsing, so spacing must come
         // from the markup. A null field becomes the text "null".
         activity.articleInfoView.setText(Html.fromHtml(activity.jobDetail.job + activity.jobDetail.task + activity.jobDetail.knowledge + activity.jobDetail.course + activity.jobDetail.prospect));

@@ -33,7 +33,7 @@ public final class JobItemClickListener implements BaseQuickAdapter.OnItemClickL
         // A position outside the list checks nothing, and grade keeps its old value.
         for (int i = 0; i < activity.gradeItems.size(); i++) {
             if (((CheckWrapper) activity.gradeItems.get(i)).isChecked) {
-                activity.userInfo.grade = ((CheckWrapper) activity.gradeItems.get(i)).value;
+                activity.updateReq.grade = ((CheckWrapper) activity.gradeItems.get(i)).value;
             }
         }
         if (activity.gradeAdapter != null) {

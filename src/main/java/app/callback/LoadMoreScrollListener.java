@@ -25,12 +25,12 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         int totalItemCount = recyclerView.computeVerticalScrollRange();
         // 每页 6 条，滑到当前页最后一条时加载下一页
         if (visibleItemCount + pastVisiblesItems >= totalItemCount
-                && activity.hasMore
-                && (lastVisibleItemPosition = activity.layoutManager.Z0())
-                        == activity.page * 6 - 1) {
+                && activity.isDataReady
+                && (lastVisibleItemPosition = activity.layoutManager.findLastVisibleItemPosition())
+                        == activity.pageState * 6 - 1) {
             // On page 2 loading fires only when the last visible position is 11 (2 * 6 - 1); page
             // becomes 3 before loadData runs.
-            activity.page++;
+            activity.pageState++;
             activity.loadData(true);
         }
     }

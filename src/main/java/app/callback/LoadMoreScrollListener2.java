@@ -29,8 +29,8 @@ public final class LoadMoreScrollListener2 extends RecyclerView.OnScrollListener
         int totalItemCount = recyclerView.computeVerticalScrollRange();
         // 滚动到底部时加载下一页
         if (lastVisibleItem + visibleItemCount >= totalItemCount) {
-            // hasMore alone stops further page loads while the list stays at the bottom.
-            if (activity.hasMore) {
+            // isDataReady alone stops further page loads while the list stays at the bottom.
+            if (activity.isDataReady) {
                 activity.pageNo++;
                 activity.loadSchools(true);
             }

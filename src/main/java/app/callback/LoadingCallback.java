@@ -9,9 +9,9 @@ import com.dalvivan.drasanix.act.LoadingActivity;
 import com.dalvivan.drasanix.netbean.ActiveRequestBean;
 
 /**
- * Used both as the dialog click callback and as an s6.f_2 implementation for the loading screen.
+ * Used both as the dialog click callback and as the permission-result Consumer for the loading screen.
  */
-public final class LoadingCallback implements MainDialog.Builder.ClickCallback, s6.f_2 {
+public final class LoadingCallback implements MainDialog.Builder.ClickCallback, io.reactivex.functions.Consumer {
     public final LoadingActivity activity;
     public final ActiveRequestBean bean;
 
@@ -31,7 +31,7 @@ public final class LoadingCallback implements MainDialog.Builder.ClickCallback, 
     }
 
     @Override
-    public void a(Object result) {
+    public void accept(Object result) {
         // The result must be a Boolean, or this cast throws.
         LoadingActivity.prepareRequest(activity, bean, (Boolean) result);
     }

@@ -1,5 +1,6 @@
 package app.callback;
 
+import log.LogUtil;
 import androidx.viewpager.widget.ViewPager;
 
 import app.index.IndexFragment;
@@ -23,7 +24,7 @@ public final class MainPageChangeListener implements ViewPager.OnPageChangeListe
 
     @Override
     public void onPageSelected(int p0) {
-        k1.d_2.k("MainAct onPageSelected=" + p0);
+        LogUtil.log("MainAct onPageSelected=" + p0);
         if (p0 == 0) {
             // fragments must hold an IndexFragment at 0 and a MineFragment at 3, or these casts
             // fail.

@@ -25,20 +25,20 @@ public final class MiddleSchoolObserver extends ApiGaoObserver {
         // The result is cast without a check; this observer only fits a request returning
         // GetMiddleSchoolResp.
         GetMiddleSchoolResp response = (GetMiddleSchoolResp) result;
-        int selectMode = PersonalCenterUpdateActivity.selectMode;
-        q2.a_2 pickerConfig = new q2.a_2();
-        pickerConfig.e = activity;
+        int selectMode = PersonalCenterUpdateActivity.defaultValue;
+        q2.PickerOptions pickerConfig = new q2.PickerOptions();
+        pickerConfig.context = activity;
         // ChoiceCallback gets the same middleSchoolList the picker shows, so a picked index maps
         // into that list.
-        pickerConfig.a = new ChoiceCallback(activity, response.middleSchoolList, 17);
-        pickerConfig.f = "学校选择";
-        pickerConfig.i = activity.getResources().getColor(R.color.dividerColor);
-        pickerConfig.h = Color.BLACK;
-        pickerConfig.g = 20;
-        s2.c pickerView = new s2.c<>(pickerConfig);
+        pickerConfig.selectListener = new ChoiceCallback(activity, response.middleSchoolList, 17);
+        pickerConfig.title = "学校选择";
+        pickerConfig.dividerColor = activity.getResources().getColor(R.color.dividerColor);
+        pickerConfig.textColor = Color.BLACK;
+        pickerConfig.textSize = 20;
+        s2.OptionsPickerView pickerView = new s2.OptionsPickerView<>(pickerConfig);
         // Unlike the city picker, no second list is passed, so only schools are offered.
-        pickerView.e(response.middleSchoolList, null);
-        pickerView.d();
+        pickerView.setPicker(response.middleSchoolList, null);
+        pickerView.show();
     }
 
     @Override

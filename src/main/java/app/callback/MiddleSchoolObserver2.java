@@ -27,19 +27,19 @@ public class MiddleSchoolObserver2 extends ApiGaoObserver<GetMiddleSchoolResp> {
 		List<String> middleSchoolList = t.middleSchoolList;
 		// The listener and the picker get the same list instance, so both see the same entries in
 		// the same order.
-		OptionSelectListener selectListener = new OptionSelectListener(activity, middleSchoolList, 0);
+		ChoiceCallback selectListener = new ChoiceCallback(activity, middleSchoolList, 0);
 		// picker options: context, listener, title, divider color, text color, text size
-		q2.a_2 options = new q2.a_2();
-		options.e = activity;
-		options.a = selectListener;
-		options.f = "学校选择";
-		options.i = activity.getResources().getColor(R.color.dividerColor);
-		options.h = -16777216;
-		options.g = 20;
+		q2.PickerOptions options = new q2.PickerOptions();
+		options.context = activity;
+		options.selectListener = selectListener;
+		options.title = "学校选择";
+		options.dividerColor = activity.getResources().getColor(R.color.dividerColor);
+		options.textColor = -16777216;
+		options.textSize = 20;
 		// A new picker is built on every successful response.
-		s2.c picker = new s2.c<>(options);
-		picker.e(middleSchoolList, null);
-		picker.d();
+		s2.OptionsPickerView picker = new s2.OptionsPickerView<>(options);
+		picker.setPicker(middleSchoolList, null);
+		picker.show();
 	}
 
 	@Override

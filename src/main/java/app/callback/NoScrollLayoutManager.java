@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dalvivan.drasanix.act.MyLinearLayoutManager;
 
 /**
- * Only h() is overridden; all other behavior comes from MyLinearLayoutManager.
+ * Only canScrollVertically() is overridden; all other behavior comes from MyLinearLayoutManager.
  */
 public final class NoScrollLayoutManager extends MyLinearLayoutManager {
 
@@ -17,7 +17,7 @@ public final class NoScrollLayoutManager extends MyLinearLayoutManager {
     }
 
     @Override
-    public boolean h() {
+    public boolean canScrollVertically() {
         //Disable scroll
         return false;
     }

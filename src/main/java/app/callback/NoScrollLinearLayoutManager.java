@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class NoScrollLinearLayoutManager extends LinearLayoutManager {
    /**
-    * Always false here, overriding the superclass h().
+    * Always false here, overriding the superclass canScrollVertically().
     */
    @Override
-   public boolean h() {
+   public boolean canScrollVertically() {
       return false;
    }
 
    public NoScrollLinearLayoutManager(Context context) {
       // context is not used.
-      super(1, false);
+      super(context, 1, false);
    }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class NoScrollLinearLayoutManagerAlt extends LinearLayoutManager {
    @Override
-   public boolean h() {
+   public boolean canScrollVertically() {
       return false;
    }
 
@@ -14,6 +14,6 @@ public final class NoScrollLinearLayoutManagerAlt extends LinearLayoutManager {
     * context is not used.
     */
    public NoScrollLinearLayoutManagerAlt(Context context) {
-      super(1, false);
+      super(context, 1, false);
    }
 }

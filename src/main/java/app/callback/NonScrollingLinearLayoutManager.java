@@ -8,11 +8,11 @@ public final class NonScrollingLinearLayoutManager extends LinearLayoutManager {
 
     public NonScrollingLinearLayoutManager(Context context) {
         // context is not used; the layout is always vertical and not reversed.
-        super(LinearLayoutManager.VERTICAL, false);
+        super(context, LinearLayoutManager.VERTICAL, false);
     }
 
     @Override
-    public boolean h() {
+    public boolean canScrollVertically() {
         return false; // 禁止滚动
     }
 }

@@ -8,11 +8,11 @@ public final class NonScrollingVerticalLayoutManager extends LinearLayoutManager
 
     public NonScrollingVerticalLayoutManager(Context context) {
         // context is unused; orientation is fixed vertical and never reversed.
-        super(LinearLayoutManager.VERTICAL, false);
+        super(context, LinearLayoutManager.VERTICAL, false);
     }
 
     @Override
-    public boolean h() {
+    public boolean canScrollVertically() {
         return false; // 禁止滚动
     }
 }

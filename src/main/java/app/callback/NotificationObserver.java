@@ -26,24 +26,24 @@ public final class NotificationObserver extends ApiGaoObserver {
         this.activity.notificationData = resps;
         if (resps.msgList == null || resps.msgList.size() == 0) {
             //添加空视图
-            if (this.activity.container.getChildCount() == 1) {
+            if (this.activity.toolbarRoot.getChildCount() == 1) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT);
-                this.activity.emptyLayout.setLayoutParams(params);
-                this.activity.container.setLayoutParams(params);
-                this.activity.container.addView(this.activity.emptyLayout);
-            } else if (this.activity.container.getChildCount() == 2
-                    && this.activity.container.getChildAt(1) != this.activity.emptyLayout) {
-                this.activity.container.removeViewAt(1);
+                this.activity.noDataView.setLayoutParams(params);
+                this.activity.toolbarRoot.setLayoutParams(params);
+                this.activity.toolbarRoot.addView(this.activity.noDataView);
+            } else if (this.activity.toolbarRoot.getChildCount() == 2
+                    && this.activity.toolbarRoot.getChildAt(1) != this.activity.noDataView) {
+                this.activity.toolbarRoot.removeViewAt(1);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT);
-                this.activity.emptyLayout.setLayoutParams(params);
-                this.activity.container.setLayoutParams(params);
-                this.activity.container.addView(this.activity.emptyLayout);
+                this.activity.noDataView.setLayoutParams(params);
+                this.activity.toolbarRoot.setLayoutParams(params);
+                this.activity.toolbarRoot.addView(this.activity.noDataView);
             }
-            this.activity.emptyLayout.setVisibility(View.VISIBLE);
+            this.activity.noDataView.setVisibility(View.VISIBLE);
             this.activity.recyclerView.setVisibility(View.GONE);
 
             this.activity.emptyView.setText("无数据");
@@ -51,9 +51,9 @@ public final class NotificationObserver extends ApiGaoObserver {
         } else {
             // Only the view at index 1 is removed, and the container height goes back to wrap
             // content.
-            if (this.activity.container.getChildCount() > 1) {
-                this.activity.container.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
-                this.activity.container.removeViewAt(1);
+            if (this.activity.toolbarRoot.getChildCount() > 1) {
+                this.activity.toolbarRoot.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
+                this.activity.toolbarRoot.removeViewAt(1);
             }
             this.activity.recyclerView.setVisibility(View.VISIBLE);
         }

@@ -2,7 +2,7 @@ package app.callback;
 
 import androidx.viewpager.widget.ViewPager;
 
-import logging.LogUtil;
+import log.LogUtil;
 
 /**
  * Only page selection does anything, and it just logs the selected index. The scroll callbacks are

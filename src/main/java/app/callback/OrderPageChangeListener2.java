@@ -1,5 +1,6 @@
 package app.callback;
 
+import log.LogUtil;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -12,7 +13,7 @@ public final class OrderPageChangeListener2 implements ViewPager.OnPageChangeLis
 
     @Override
     public void onPageSelected(int position) {
-        k1.d_2.k("OrderRootFragment onPageSelected=" + position);
+        LogUtil.log("OrderRootFragment onPageSelected=" + position);
     }
 
     @Override

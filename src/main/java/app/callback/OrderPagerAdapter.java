@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.drasanix.fragment.SchoolRankFragment;
 
-public final class OrderPagerAdapter extends androidx.fragment.app.y_2 {
+public final class OrderPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     /**
      * Fixed at six pages, matching the six explicit branches in a().
      */
@@ -18,7 +18,7 @@ public final class OrderPagerAdapter extends androidx.fragment.app.y_2 {
 
     @NonNull
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Every position yields the same fragment type with position plus one as the argument, so
         // pages 0 to 5 get 1 to 6.
         if (position == 0) {

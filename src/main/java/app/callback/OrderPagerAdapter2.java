@@ -10,14 +10,14 @@ import app.drasanix.fragment.PreviewZhiyuanFragment;
 /**
  * Single-page adapter. getCount returns 1, so only position 0 is normally requested.
  */
-public final class OrderPagerAdapter2 extends androidx.fragment.app.y_2 {
+public final class OrderPagerAdapter2 extends androidx.fragment.app.FragmentPagerAdapter {
 
     public OrderPagerAdapter2(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Every position yields a new PreviewZhiyuanFragment with param1 set to "no".
         if (position == 0) {
             PreviewZhiyuanFragment fragment = new PreviewZhiyuanFragment();

@@ -24,11 +24,11 @@ public class OtherSelectResultObserver extends ApiGaoObserver<DrasanixSeleResult
 	@Override
 	public void onSuccess(DrasanixSeleResult result) {
 		// Any value other than 1 stops further page loads from the scroll listener.
-		activity.hasNextPage = result.isNextPage == 1;
+		activity.isDataReady = result.isNextPage == 1;
 		// A false refresh means a first or new search, so old rows are dropped; true appends the
 		// next page.
 		if (!this.refresh) {
-			activity.resultList.clear();
+			activity.items.clear();
 		}
 		String sub = activity.reqBean.firstSub;
 		if (!TextUtils.isEmpty(activity.resultText)) {
@@ -49,7 +49,7 @@ public class OtherSelectResultObserver extends ApiGaoObserver<DrasanixSeleResult
 								result.schoolNum +
 								"</font>所高校"
 						));
-		activity.resultList.addAll(result.specialSchoolList);
+		activity.items.addAll(result.specialSchoolList);
 		if (activity.adapter != null) {
 			activity.adapter.notifyDataSetChanged();
 		}

@@ -20,12 +20,12 @@ public class OtherSelectScrollListener extends RecyclerView.OnScrollListener {
 		int totalItemCount = recyclerView.computeVerticalScrollRange();
 
 		if ((visibleItemCount + pastItemCount) >= totalItemCount) {
-			if (!activity.hasNextPage) {
+			if (!activity.isDataReady) {
 				return;
 			}
-			// Not incremented when hasNextPage is false, so the page number stays on the last
+			// Not incremented when isDataReady is false, so the page number stays on the last
 			// loaded page.
-			activity.page++;
+			activity.pageState++;
 			NewDrasanixSelectByOtherResultActivity.loadResults(activity, true);
 		}
 

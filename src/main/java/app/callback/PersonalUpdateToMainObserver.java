@@ -26,7 +26,7 @@ public final class PersonalUpdateToMainObserver extends ApiGaoObserver<String> {
         // MainActivity starts first, then a RefreshUserInfo carrying the edited userInfo is
         // created, and only then does this screen close.
         activity.startActivity(new Intent(activity, MainActivity.class));
-        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new RefreshUserInfo(activity.userInfo));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new RefreshUserInfo(activity.updateReq));
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package app.callback;
 
+import log.LogUtil;
 import android.app.Activity;
 
 import com.dalvivan.drasanix.act.GlobleApplication;
@@ -20,7 +21,7 @@ public final class PhoneLoginObserver extends ApiGaoObserver {
     @Override
     public final void onSuccess(Object other) {
         PhoneLoginRePBean responses = (PhoneLoginRePBean) other;
-        n4.e_2.r(activity,  "登录成功");
+        toast.ToastUtil.show(activity,  "登录成功");
         // The phone number from the request is copied in so that the stored user info includes it.
         responses.phneNum = request.telphone;
         PrefsUtil.putObjectPref(GlobleApplication.instance.getApplicationContext(), "sp_key_user_info", responses);
@@ -34,7 +35,7 @@ public final class PhoneLoginObserver extends ApiGaoObserver {
     @Override
     public final void onFail(int code,String message) {
         super.onFail(code,message);
-        k1.d_2.k("register,onFailure="+message);
+        LogUtil.log("register,onFailure="+message);
     }
 
     public PhoneLoginObserver(RegisterActivity activity, Activity context, PhoneLoginReqBean phobean) {

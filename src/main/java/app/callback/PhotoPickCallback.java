@@ -10,14 +10,16 @@ import com.dalvivan.drasanix.act.UserInfoActivity;
 
 import java.util.Set;
 
-import k5.c;
-import r7.h_2;
+import app.permission.PermissionRequester;
+import app.permission.PermissionResult;
+import app.media.MimeType;
+import app.picker.PictureSelector;
 
 /**
  * Serves as the dialog button handler, the permission result handler and the pick handler for one
  * owner.
  */
-public final class PhotoPickCallback implements s6.f_2, MainDialog.Builder.ClickCallback, PhotoPickerDialog.PickCallback {
+public final class PhotoPickCallback implements io.reactivex.functions.Consumer, MainDialog.Builder.ClickCallback, PhotoPickerDialog.PickCallback {
 
     public final UserInfoActivity.AvatarClickListener owner;
 
@@ -26,21 +28,21 @@ public final class PhotoPickCallback implements s6.f_2, MainDialog.Builder.Click
     }
 
     @Override
-    public void a(Object event) {
-        c e = (c) event;
-        if (e.b) {
+    public void accept(Object event) {
+        PermissionResult e = (PermissionResult) event;
+        if (e.granted) {
             PhotoPickerDialog.show(owner.activity, new PhotoPickCallback(owner));
         }
     }
 
     @Override
     public void onClick2(Dialog dialog) {
-        k5.g_2 permissions = new k5.g_2(owner.activity);
-        permissions.a.b = true;
+        PermissionRequester permissions = new PermissionRequester(owner.activity);
+        permissions.fragment.logging = true;
         // Camera and storage read permissions are requested together; CameraPermissionCallback
-        // opens the picker only when its e.b is true.
+        // opens the picker only when its e.granted is true.
         permissions
-                .b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new CameraPermissionCallback(owner));
         // The prompt closes right after subscribing, without waiting for the permission result.
         dialog.dismiss();
@@ -49,19 +51,19 @@ public final class PhotoPickCallback implements s6.f_2, MainDialog.Builder.Click
     @Override
     public void onSelect(int which) {
         UserInfoActivity activity = owner.activity;
-        h_2 selector = new h_2(activity);
-        Set<e6.a_2> mimeTypes = e6.a_2.b();
-        h_2 builder = new h_2(selector, mimeTypes);
-        builder.n();
-        builder.c();
+        PictureSelector selector = new PictureSelector(activity);
+        Set<MimeType> mimeTypes = MimeType.ofImage();
+        PictureSelector builder = new PictureSelector(selector, mimeTypes);
+        builder.enableCamera();
+        builder.setSingle();
         // Same steps as CameraPermissionCallback.onSelect; keep both in step when changing either.
-        builder.a(which == 1);
-        builder.i();
-        builder.k();
-        builder.b(new n4.e_2());
-        builder.h();
-        builder.f(new n4.e_2());
-        builder.m();
-        builder.d();
+        builder.setCrop(which == 1);
+        builder.glideEngine();
+        builder.setPreview();
+        builder.setCancelListener(new toast.ToastUtil());
+        builder.setRotate();
+        builder.setErrorListener(new toast.ToastUtil());
+        builder.setShowDone();
+        builder.start();
     }
 }

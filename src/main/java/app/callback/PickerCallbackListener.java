@@ -42,7 +42,7 @@ import java.util.List;
  * anything else, and c handles the chosen row for kinds 0–20. The casts of target and extra in
  * each branch must match the kind, or a ClassCastException is thrown.
  */
-public final class PickerCallbackListener implements r2.a_2, VipXyDialog.OnDialogClickListener, BaseActivity.SchoolConfigCallback {
+public final class PickerCallbackListener implements r2.OnOptionsSelectListener, VipXyDialog.OnDialogClickListener, BaseActivity.SchoolConfigCallback {
 
     // kind picks the branch; target and extra are the objects that branch works on
     public final int kind;
@@ -73,18 +73,18 @@ public final class PickerCallbackListener implements r2.a_2, VipXyDialog.OnDialo
                 String titleText = "选择省份";
                 int resId = R.color.dividerColor;
                 int dividerColor = ((DialogOpenClickListener) this.target).fragment.getResources().getColor(resId);
-                q2.a_2 config2 = new q2.a_2();
-                config2.e = context;
-                config2.a = listener;
-                config2.f = titleText;
-                config2.i = dividerColor;
+                q2.PickerOptions config2 = new q2.PickerOptions();
+                config2.context = context;
+                config2.selectListener = listener;
+                config2.title = titleText;
+                config2.dividerColor = dividerColor;
                 // These last three settings are identical in every branch. Change them together to
                 // keep the pickers consistent.
-                config2.h = -16777216;
-                config2.g = 20;
-                s2.c picker = new s2.c<>(config2);
-                picker.e(config.provinceList, null);
-                picker.d();
+                config2.textColor = -16777216;
+                config2.textSize = 20;
+                s2.OptionsPickerView picker = new s2.OptionsPickerView<>(config2);
+                picker.setPicker(config.provinceList, null);
+                picker.show();
                 break;
             case 8:
                 context = ((SubjectClickListener) this.target).fragment.getActivity();
@@ -92,16 +92,16 @@ public final class PickerCallbackListener implements r2.a_2, VipXyDialog.OnDialo
                 titleText = "选择类型";
                 resId = R.color.dividerColor;
                 dividerColor = ((SubjectClickListener) this.target).fragment.getResources().getColor(resId);
-                q2.a_2 config3 = new q2.a_2();
-                config3.e = context;
-                config3.a = listener;
-                config3.f = titleText;
-                config3.i = dividerColor;
-                config3.h = -16777216;
-                config3.g = 20;
-                picker = new s2.c<>(config3);
-                picker.e(config.typeNames, null);
-                picker.d();
+                q2.PickerOptions config3 = new q2.PickerOptions();
+                config3.context = context;
+                config3.selectListener = listener;
+                config3.title = titleText;
+                config3.dividerColor = dividerColor;
+                config3.textColor = -16777216;
+                config3.textSize = 20;
+                picker = new s2.OptionsPickerView<>(config3);
+                picker.setPicker(config.typeNames, null);
+                picker.show();
                 break;
             case 9:
                 context = ((SelectBy3ClickListener) this.target).fragment.getActivity();
@@ -109,16 +109,16 @@ public final class PickerCallbackListener implements r2.a_2, VipXyDialog.OnDialo
                 titleText = "选择高校特色";
                 resId = R.color.dividerColor;
                 dividerColor = ((SelectBy3ClickListener) this.target).fragment.getResources().getColor(resId);
-                q2.a_2 config4 = new q2.a_2();
-                config4.e = context;
-                config4.a = listener;
-                config4.f = titleText;
-                config4.i = dividerColor;
-                config4.h = -16777216;
-                config4.g = 20;
-                picker = new s2.c<>(config4);
-                picker.e(config.ranks, null);
-                picker.d();
+                q2.PickerOptions config4 = new q2.PickerOptions();
+                config4.context = context;
+                config4.selectListener = listener;
+                config4.title = titleText;
+                config4.dividerColor = dividerColor;
+                config4.textColor = -16777216;
+                config4.textSize = 20;
+                picker = new s2.OptionsPickerView<>(config4);
+                picker.setPicker(config.ranks, null);
+                picker.show();
                 break;
             // Any kind other than 7, 8 or 9 lands here, so target must be a
             // SelectBy4ClickListener.
@@ -128,24 +128,24 @@ public final class PickerCallbackListener implements r2.a_2, VipXyDialog.OnDialo
                 titleText = "选择学历层次";
                 resId = R.color.dividerColor;
                 dividerColor = ((SelectBy4ClickListener) this.target).fragment.getResources().getColor(resId);
-                q2.a_2 config5 = new q2.a_2();
-                config5.e = context;
-                config5.a = listener;
-                config5.f = titleText;
-                config5.i = dividerColor;
-                config5.h = -16777216;
-                config5.g = 20;
-                picker = new s2.c<>(config5);
+                q2.PickerOptions config5 = new q2.PickerOptions();
+                config5.context = context;
+                config5.selectListener = listener;
+                config5.title = titleText;
+                config5.dividerColor = dividerColor;
+                config5.textColor = -16777216;
+                config5.textSize = 20;
+                picker = new s2.OptionsPickerView<>(config5);
                 // Only the first chooseConfigs entry is used. The list must be non-empty, or
                 // get(0) throws.
-                picker.e(config.chooseConfigs.get(0).tags, null);
-                picker.d();
+                picker.setPicker(config.chooseConfigs.get(0).tags, null);
+                picker.show();
         }
 
     }
 
     @Override
-    public void c(int i, int i1) {
+    public void onOptionsSelected(int i, int i1) {
         switch (this.kind) {
             case 0:
                 EditBindPersonalFirstActivity activity = (EditBindPersonalFirstActivity) target;
@@ -177,14 +177,14 @@ public final class PickerCallbackListener implements r2.a_2, VipXyDialog.OnDialo
                 // Same pattern as above. The label and provinceCode come from the same row, and
                 // any exception leaves provinceCode unchanged before loadResults.
                 try {
-                    ((TextView) extra).setText((points).outer.config.specialToSubject.provinceList.get(i).provinceName);
-                    (points).outer.reqBean.provinceCode = (points).outer.config.specialToSubject.provinceList.get(i).provinceCode;
+                    ((TextView) extra).setText((points).activity.config.specialToSubject.provinceList.get(i).provinceName);
+                    (points).activity.reqBean.provinceCode = (points).activity.config.specialToSubject.provinceList.get(i).provinceCode;
 
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
 
-                NewDrasanixSelectBySchoolSpecialResultActivity.loadResults((points).outer, false);
+                NewDrasanixSelectBySchoolSpecialResultActivity.loadResults((points).activity, false);
                 break;
             case 3:
                 ProvinceControlLineActivity.BatchClickListener $this$showPickerView = (ProvinceControlLineActivity.BatchClickListener) target;
@@ -334,7 +334,7 @@ public final class PickerCallbackListener implements r2.a_2, VipXyDialog.OnDialo
 
                 try {
                     ((TextView) this.extra).setText(String.valueOf(($this$showSubjectPicker).fragment.config2.typeNames.get(i)));
-                    ($this$showSubjectPicker).fragment.requestBean.typeName = ($this$showSubjectPicker).fragment.config2.typeNames.get(i);
+                    ($this$showSubjectPicker).fragment.commonReqBean.typeName = ($this$showSubjectPicker).fragment.config2.typeNames.get(i);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -347,7 +347,7 @@ public final class PickerCallbackListener implements r2.a_2, VipXyDialog.OnDialo
                 SelectBy3ClickListener2 $this$showBatchPicker = (SelectBy3ClickListener2) this.target;
                 try {
                     ((TextView) this.extra).setText(String.valueOf(($this$showBatchPicker).fragment.config2.batchNames.get(i)));
-                    ($this$showBatchPicker).fragment.requestBean.batchName = ($this$showBatchPicker).fragment.config2.batchNames.get(i);
+                    ($this$showBatchPicker).fragment.commonReqBean.batchName = ($this$showBatchPicker).fragment.config2.batchNames.get(i);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -357,7 +357,7 @@ public final class PickerCallbackListener implements r2.a_2, VipXyDialog.OnDialo
                 SelectBy4ClickListener2 $this$showRankPicker = (SelectBy4ClickListener2) this.target;
                 try {
                     ((TextView) this.extra).setText(String.valueOf(($this$showRankPicker).fragment.config2.sgNames.get(i)));
-                    ($this$showRankPicker).fragment.requestBean.sgName = ($this$showRankPicker).fragment.config2.sgNames.get(i);
+                    ($this$showRankPicker).fragment.commonReqBean.sgName = ($this$showRankPicker).fragment.config2.sgNames.get(i);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

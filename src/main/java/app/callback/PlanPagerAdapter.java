@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.drasanix.fragment.SpecialSearchFragment2;
 
-public final class PlanPagerAdapter extends androidx.fragment.app.y_2 {
+public final class PlanPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public PlanPagerAdapter(FragmentManager fm) {
         super(fm);
     }
@@ -20,7 +20,7 @@ public final class PlanPagerAdapter extends androidx.fragment.app.y_2 {
      * position falls back to newInstance(1).
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             return SpecialSearchFragment2.newInstance(1);
         }

@@ -14,7 +14,7 @@ public final class PrivacyObserver extends ApiObserver {
         PrivacyBean entity = (PrivacyBean) o;
         // The bore string is shown as inline HTML decoded as UTF-8. loadData takes no base URL, so
         // relative links in it have nothing to resolve against.
-        activity.webView.loadData(entity.bore, "text/html", "utf-8");
+        activity.mWebView.loadData(entity.bore, "text/html", "utf-8");
     }
 
     public PrivacyObserver(PrivicayActivity activity, Activity context) {

@@ -26,36 +26,36 @@ public final class ProvinceListObserver extends ApiGaoObserver {
     @Override
     public void onSuccess(Object result) {
         SanjiBean sanjiBean = (SanjiBean) result;
-        activity.cityList.clear();
+        activity.itemList.clear();
         // Only the first province whose code equals provinceCode adds cities; with no match
-        // cityList stays empty. A null provinceCode on a bean throws here.
+        // itemList stays empty. A null provinceCode on a bean throws here.
         for (SanjiBean.ProvinceListBean bean : sanjiBean.provinceList) {
             if (bean.provinceCode.equals(activity.provinceCode)) {
-                activity.cityList.addAll(bean.cityList);
+                activity.itemList.addAll(bean.cityList);
                 break;
             }
         }
-        // districtNames gets one row per city in cityList order; for example 3 cities give 3 rows
+        // groupList gets one row per city in itemList order; for example 3 cities give 3 rows
         // of district names, matched to cities by index.
-        for (int i = 0; i < activity.cityList.size(); i++) {
+        for (int i = 0; i < activity.itemList.size(); i++) {
             ArrayList<String> districts = new ArrayList<>();
-            for (int j = 0; j < activity.cityList.get(i).districtList.size(); j++) {
-                districts.add(activity.cityList.get(i).districtList.get(j).name);
+            for (int j = 0; j < activity.itemList.get(i).districtList.size(); j++) {
+                districts.add(activity.itemList.get(i).districtList.get(j).name);
             }
-            activity.districtNames.add(districts);
+            activity.groupList.add(districts);
         }
-        q2.a_2 pickerConfig = new q2.a_2();
-        pickerConfig.e = activity;
-        pickerConfig.a = new SchoolPickCallback(activity);
-        pickerConfig.f = "城市选择";
-        pickerConfig.i = activity.getResources().getColor(R.color.dividerColor);
-        pickerConfig.h = Color.BLACK;
-        pickerConfig.g = 20;
+        q2.PickerOptions pickerConfig = new q2.PickerOptions();
+        pickerConfig.context = activity;
+        pickerConfig.selectListener = new SchoolPickCallback(activity);
+        pickerConfig.title = "城市选择";
+        pickerConfig.dividerColor = activity.getResources().getColor(R.color.dividerColor);
+        pickerConfig.textColor = Color.BLACK;
+        pickerConfig.textSize = 20;
         // The picker gets cities and their district rows; the selected indices go to
-        // SchoolPickCallback, which reads cityList with them.
-        s2.c pickerView = new s2.c<>(pickerConfig);
-        pickerView.e(activity.cityList, activity.districtNames);
-        pickerView.d();
+        // SchoolPickCallback, which reads itemList with them.
+        s2.OptionsPickerView pickerView = new s2.OptionsPickerView<>(pickerConfig);
+        pickerView.setPicker(activity.itemList, activity.groupList);
+        pickerView.show();
     }
 
     @Override

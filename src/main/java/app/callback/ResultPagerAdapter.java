@@ -13,7 +13,7 @@ import app.drasanix.fragment.CollectionListFragment;
  * Three-page pager of collection lists. Each page gets its fragment plus a "param1" string
  * argument.
  */
-public final class ResultPagerAdapter extends androidx.fragment.app.y_2 {
+public final class ResultPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public ResultPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -29,7 +29,7 @@ public final class ResultPagerAdapter extends androidx.fragment.app.y_2 {
      * CollectedSpecialFragment with "history".
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (position == 0) {
             Fragment fragment = new CollectedSchoolFragment();
             Bundle bundle = new Bundle();

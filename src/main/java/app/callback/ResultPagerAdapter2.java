@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Two pages, each a CustomSpecialFragment told its page number through "param1".
  */
-public final class ResultPagerAdapter2 extends androidx.fragment.app.y_2 {
+public final class ResultPagerAdapter2 extends androidx.fragment.app.FragmentPagerAdapter {
     public final NewDrasanixSelectByCustomSpecialResultActivity activity;
 
     public ResultPagerAdapter2(NewDrasanixSelectByCustomSpecialResultActivity activity, FragmentManager fragmentManager) {
@@ -27,7 +27,7 @@ public final class ResultPagerAdapter2 extends androidx.fragment.app.y_2 {
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         ArrayList fragmentList = this.activity.listeners;
 
         // 直接创建 CustomSpecialFragment 实例

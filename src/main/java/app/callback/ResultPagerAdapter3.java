@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.drasanix.fragment.SpecialDetailFragment;
 import app.drasanix.fragment.SpecialJobFragment;
@@ -13,7 +13,7 @@ import app.drasanix.fragment.SpecialSchoolFragment;
 /**
  * Three pages; the position sets both the fragment class and the "param1" value passed to it.
  */
-public final class ResultPagerAdapter3 extends y_2 {
+public final class ResultPagerAdapter3 extends FragmentPagerAdapter {
    @Override
    public int getCount() {
       return 3;
@@ -24,7 +24,7 @@ public final class ResultPagerAdapter3 extends y_2 {
    }
 
    @Override
-   public Fragment a(int position) {
+   public Fragment getItem(int position) {
       // The detail page gets "no"; the school and job pages get "yes". Any position outside 0–2
       // falls back to the detail page with "no", the same as 0.
       Object fragment;

@@ -19,8 +19,8 @@ public class SchoolCollectObserver extends ApiGaoObserver<String> {
 	public void onSuccess(String msg) {
 		// Flips the local state only after the server accepts the request, so the icon tracks the
 		// confirmed state.
-		activity.loaded = !activity.loaded;
-		activity.collectButton.setBackgroundResource(activity.loaded ? R.drawable.collected : R.drawable.collect_default);
+		activity.isCollected = !activity.isCollected;
+		activity.secondIcon.setBackgroundResource(activity.isCollected ? R.drawable.collected : R.drawable.collect_default);
 	}
 
 	@Override

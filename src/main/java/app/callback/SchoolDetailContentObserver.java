@@ -28,6 +28,6 @@ public final class SchoolDetailContentObserver extends ApiGaoObserver {
         // Any result type other than SchoolDetailResp throws ClassCastException here.
         SchoolDetailResp schoolDetailResp = (SchoolDetailResp) result;
         // content is parsed as HTML, so its tags become formatting rather than visible text.
-        this.activity.infoText.setText(Html.fromHtml(schoolDetailResp.content));
+        this.activity.content.setText(Html.fromHtml(schoolDetailResp.content));
     }
 }

@@ -9,7 +9,7 @@ import com.dalvivan.drasanix.act.SchoolDetailActivity;
 import com.dalvivan.drasanix.netbean.SchoolDetailBean;
 import com.dalvivan.drasanix.request.ApiGaoObserver;
 
-import text.BuilderUtil;
+import text.TextBuilder;
 
 public class SchoolDetailObserver extends ApiGaoObserver<SchoolDetailBean> {
 
@@ -26,19 +26,19 @@ public class SchoolDetailObserver extends ApiGaoObserver<SchoolDetailBean> {
 	public void onSuccess(SchoolDetailBean t) {
 		activity.schoolDetailBean = t;
 		// Only isCollect == 1 counts as collected; every other value shows the default icon.
-		activity.loaded = (activity.schoolDetailBean.isCollect == 1);
-		activity.collectButton.setBackgroundResource(activity.loaded ? R.drawable.collected : R.drawable.collect_default);
+		activity.isCollected = (activity.schoolDetailBean.isCollect == 1);
+		activity.secondIcon.setBackgroundResource(activity.isCollected ? R.drawable.collected : R.drawable.collect_default);
 
-		activity.schoolNameText.setText(activity.schoolDetailBean.name);
-		activity.basicText1.setText(activity.schoolDetailBean.createDate + "年");    //办学年份
-		activity.basicText2.setText(activity.schoolDetailBean.area + "亩");    //占地面积
+		activity.top_name.setText(activity.schoolDetailBean.name);
+		activity.tv_basic_1.setText(activity.schoolDetailBean.createDate + "年");    //办学年份
+		activity.tv_basic_2.setText(activity.schoolDetailBean.area + "亩");    //占地面积
 		// Joins the two counts with a slash, e.g. 12 and 30 give "12/30个".
-		activity.basicText3.setText(activity.schoolDetailBean.numDoctor + "/" + activity.schoolDetailBean.numDoctor2 + "个");
-		activity.basicText4.setText(activity.schoolDetailBean.numMaster + "/" + activity.schoolDetailBean.numMaster2 + "个");
-		activity.basicText5.setText(activity.schoolDetailBean.numSubject + "个");    //学科总数
-		activity.basicText6.setText(activity.schoolDetailBean.gbhNum + "个");
+		activity.tv_basic_3.setText(activity.schoolDetailBean.numDoctor + "/" + activity.schoolDetailBean.numDoctor2 + "个");
+		activity.tv_basic_4.setText(activity.schoolDetailBean.numMaster + "/" + activity.schoolDetailBean.numMaster2 + "个");
+		activity.tv_basic_5.setText(activity.schoolDetailBean.numSubject + "个");    //学科总数
+		activity.tv_basic_6.setText(activity.schoolDetailBean.gbhNum + "个");
 
-		activity.schoolDesText.setText(activity.schoolDetailBean.content);
+		activity.tv_des.setText(activity.schoolDetailBean.content);
 
 		StringBuilder levelBuilder = new StringBuilder();
 
@@ -56,16 +56,16 @@ public class SchoolDetailObserver extends ApiGaoObserver<SchoolDetailBean> {
 		}
 		// levelName is always followed by one space, even when no tags follow.
 		levelBuilder.append(activity.schoolDetailBean.levelName).append(" ");
-		BuilderUtil.appendTags(levelBuilder,
+		TextBuilder.appendTags(levelBuilder,
 				activity.schoolDetailBean.admissionsName, " ",
 				is985Str, is211Str);
 		levelBuilder.append(activity.schoolDetailBean.dualClassName);
-		activity.levelText.setText(levelBuilder.toString());
+		activity.cengci.setText(levelBuilder.toString());
 
-		activity.locationText.setText(activity.schoolDetailBean.provinceName + "·" + activity.schoolDetailBean.cityName);
+		activity.city.setText(activity.schoolDetailBean.provinceName + "·" + activity.schoolDetailBean.cityName);
 
 		try {
-			activity.typeText.setText(activity.schoolDetailBean.typeName + " · " + activity.schoolDetailBean.natureName + " · " + activity.schoolDetailBean.belong);
+			activity.top_name_des.setText(activity.schoolDetailBean.typeName + " · " + activity.schoolDetailBean.natureName + " · " + activity.schoolDetailBean.belong);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -74,7 +74,7 @@ public class SchoolDetailObserver extends ApiGaoObserver<SchoolDetailBean> {
 			Glide.with(activity)
 					 .load(activity.schoolDetailBean.iconUrl)
 					 .error(R.drawable.mine_logo)
-					 .into(activity.schoolIconView);
+					 .into(activity.top_school_icon);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -84,30 +84,30 @@ public class SchoolDetailObserver extends ApiGaoObserver<SchoolDetailBean> {
 		try {
 			Glide.with(activity)
 					 .load(activity.schoolDetailBean.imgList.get(0).url)
-					 .into(activity.topIconView);
+					 .into(activity.top_icon);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		// Clearing before refilling keeps repeated loads from duplicating rows.
-		activity.checkList.clear();
-		activity.getStudentList.clear();
-		activity.specialList.clear();
+		activity.list1.clear();
+		activity.list2.clear();
+		activity.list3.clear();
 
-		activity.checkList.addAll(t.rankList);
-		activity.getStudentList.addAll(t.newsList);
-		activity.specialList.addAll(t.specialList);
+		activity.list1.addAll(t.rankList);
+		activity.list2.addAll(t.newsList);
+		activity.list3.addAll(t.specialList);
 
 		// The adapters may not exist yet. The lists are filled anyway, so an adapter created later
 		// starts with this data.
-		if (activity.checkContentAdapter != null) {
-			activity.checkContentAdapter.notifyDataSetChanged();
+		if (activity.adapter1 != null) {
+			activity.adapter1.notifyDataSetChanged();
 		}
-		if (activity.getStudentAdapter != null) {
-			activity.getStudentAdapter.notifyDataSetChanged();
+		if (activity.adapter2 != null) {
+			activity.adapter2.notifyDataSetChanged();
 		}
-		if (activity.specialAdapter != null) {
-			activity.specialAdapter.notifyDataSetChanged();
+		if (activity.adapter3 != null) {
+			activity.adapter3.notifyDataSetChanged();
 		}
 	}
 

@@ -27,11 +27,11 @@ public final class SchoolDetailStudentObserver extends ApiGaoObserver {
         SchoolDetailBean schoolDetailBean = (SchoolDetailBean) result;
         // Clear then addAll replaces the shown items with this response's list instead of
         // appending.
-        activity.newsList.clear();
-        activity.newsList.addAll(schoolDetailBean.newsList);
+        activity.list2.clear();
+        activity.list2.addAll(schoolDetailBean.newsList);
         // The refresh is skipped while no adapter is attached.
-        if (activity.adapter != null) {
-            activity.adapter.notifyDataSetChanged();
+        if (activity.adapter2 != null) {
+            activity.adapter2.notifyDataSetChanged();
         }
     }
 }

@@ -11,7 +11,7 @@ import app.util.NetworkUtil;
 /**
  * 城市/地区选择回调。
  */
-public final class SchoolPickCallback implements r2.a_2 {
+public final class SchoolPickCallback implements r2.OnOptionsSelectListener {
 
     public final PersonalCenterUpdateActivity activity;
 
@@ -20,9 +20,9 @@ public final class SchoolPickCallback implements r2.a_2 {
     }
 
     @Override
-    public void c(int cityIndex, int districtIndex) {
-        int cityCode = activity.cityList.get(cityIndex).cityId;
-        int districtCode = activity.cityList.get(cityIndex).districtList.get(districtIndex).districtId;
+    public void onOptionsSelected(int cityIndex, int districtIndex) {
+        int cityCode = activity.itemList.get(cityIndex).cityId;
+        int districtCode = activity.itemList.get(cityIndex).districtList.get(districtIndex).districtId;
         if (NetworkUtil.isAvailable()) {
             CommonReqBean commonReqBean = new CommonReqBean();
             PhoneLoginRePBean loginRePBean = GlobleApplication.instance.userInfo;
@@ -32,10 +32,10 @@ public final class SchoolPickCallback implements r2.a_2 {
             commonReqBean.provinceCode = activity.provinceCode;
             commonReqBean.cityId = cityCode;
             commonReqBean.districtId = districtCode;
-            // userBean is updated only together with the request; offline, a selection changes
+            // updateReq is updated only together with the request; offline, a selection changes
             // nothing.
-            activity.userBean.cityId = String.valueOf(cityCode);
-            activity.userBean.districtId = String.valueOf(districtCode);
+            activity.updateReq.cityId = String.valueOf(cityCode);
+            activity.updateReq.districtId = String.valueOf(districtCode);
             // On success MiddleSchoolObserver opens the school picker for the chosen district.
             NetUserManager.getInstance().school(commonReqBean, new MiddleSchoolObserver(activity, activity), activity);
         }

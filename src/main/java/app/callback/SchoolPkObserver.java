@@ -30,10 +30,10 @@ public final class SchoolPkObserver extends ApiGaoObserver {
     public void onSuccess(Object result) {
         SchoolPKResult schoolPKResult = (SchoolPKResult) result;
         // The list is refilled in place, so holders of this list instance see the new rows.
-        activity.pkList.clear();
-        activity.pkList.addAll(schoolPKResult.schoolPkList);
+        activity.list1.clear();
+        activity.list1.addAll(schoolPKResult.schoolPkList);
         // The footer hides at 6 or more schools and shows for 0 to 5; 6 hides it, 5 shows it.
-        activity.footerLayout.setVisibility(schoolPKResult.schoolPkList.size() >= 6 ?
+        activity.footerView_addPK.setVisibility(schoolPKResult.schoolPkList.size() >= 6 ?
                 View.GONE : View.VISIBLE);
         // The adapter may not exist yet; then only the list changes.
         if (activity.adapter != null) {

@@ -22,13 +22,13 @@ public class SchoolSpecialResultObserver extends ApiGaoObserver<DrasanixShoolSea
 	@Override
 	public void onSuccess(DrasanixShoolSearchSpecialBean result) {
 		// Any value other than 1 stops further loads from the scroll listener.
-		activity.hasNextPage = result.isNextPage == 1;
+		activity.isDataReady = result.isNextPage == 1;
 		// false replaces the rows with the first page; true appends the next page behind the
 		// existing rows.
 		if (!this.refresh) {
-			activity.resultList.clear();
+			activity.items.clear();
 		}
-		activity.resultList.addAll(result.specialList);
+		activity.items.addAll(result.specialList);
 		if (activity.adapter != null) {
 			activity.adapter.notifyDataSetChanged();
 		}

@@ -28,7 +28,7 @@ public final class ScoreTabAdapter implements TopTabView.TabAdapter {
 
     @Override
     public View createTabView(int position) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.top_child_view, activity.topTabView, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.top_child_view, activity.top_tab_layout, false);
         final TextView tabView = view.findViewById(R.id.tab1);
         //TabItem 设置非选中
         tabView.setSelected(false);
@@ -49,6 +49,6 @@ public final class ScoreTabAdapter implements TopTabView.TabAdapter {
     @Override
     public void onTabSelected(int position) {
         // 选中一个Tab
-        activity.viewPager.setCurrentItem(position);
+        activity.viewpager.setCurrentItem(position);
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvivan.drasanix.act.GetStudentPlanActivity;
 
-import app.log.LogUtil;
+import log.LogUtil;
 
 public final class ScrollLoadListener extends RecyclerView.OnScrollListener {
 
@@ -29,12 +29,12 @@ public final class ScrollLoadListener extends RecyclerView.OnScrollListener {
         // Reached the bottom: load the next page
         if (lastVisibleItemPosition >= totalItemCount) {
             LogUtil.info("onScrolled dibu-------");
-            if (!this.host.hasMore) {
+            if (!this.host.isDataReady) {
                 return;
             }
 
             // This runs on every scroll callback at the bottom, so pageNo rises once per event
-            // while hasMore stays true.
+            // while isDataReady stays true.
             this.host.pageNo = this.host.pageNo + 1;
             this.host.loadStudentPlan(true);
         }

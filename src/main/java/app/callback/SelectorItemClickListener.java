@@ -17,20 +17,20 @@ import java.util.List;
 import java.util.Objects;
 
 import app.dialog.ZhiyuanDialog;
-import r2.a_2;
+import r2.OnOptionsSelectListener;
 
 /**
  * One listener for many pickers. type picks the branch in c() and fixes what holder, view and data
  * must be; onItemChildClick instead reads them as a school, a ZhiyuanMoniAdapter and a list.
  */
-public final class SelectorItemClickListener implements a_2, BaseQuickAdapter.OnItemChildClickListener {
+public final class SelectorItemClickListener implements OnOptionsSelectListener, BaseQuickAdapter.OnItemChildClickListener {
    public final int type;
    public final Object holder;
    public final Object view;
    public final Object data;
 
    @Override
-   public void c(int position, int subPosition) {
+   public void onOptionsSelected(int position, int subPosition) {
       // 0–3: NewDrasanixSelectByOtherResultActivity (province, sgInfo, level, year) with
       // SpecialToSubjectBean. 4–7: NewDrasanixSelectBySchoolSpecialResultActivity (year, firstSub,
       // toSub, level) with SchoolToSubjectBean. 8–10 and every other value:
@@ -59,7 +59,7 @@ public final class SelectorItemClickListener implements a_2, BaseQuickAdapter.On
             NewDrasanixSelectByOtherResultActivity.loadResults(holder1.activity, false);
             break;
          case 1:
-            NewDrasanixSelectByOtherResultActivity.SgInfoClickListener holder2 = (NewDrasanixSelectByOtherResultActivity.SgInfoClickListener) this.holder;
+            NewDrasanixSelectByOtherResultActivity.SubjectRequirementClickListener holder2 = (NewDrasanixSelectByOtherResultActivity.SubjectRequirementClickListener) this.holder;
             View view2 = (View) this.view;
             NewDrasanixConfig.SpecialToSubjectBean data2 = (NewDrasanixConfig.SpecialToSubjectBean) this.data;
             Objects.requireNonNull(holder2);
@@ -122,7 +122,7 @@ public final class SelectorItemClickListener implements a_2, BaseQuickAdapter.On
             NewDrasanixSelectBySchoolSpecialResultActivity.loadResults(holder5.activity, false);
             break;
          case 5:
-            NewDrasanixSelectBySchoolSpecialResultActivity.FirstSubClickListener holder6 = (NewDrasanixSelectBySchoolSpecialResultActivity.FirstSubClickListener) this.holder;
+            NewDrasanixSelectBySchoolSpecialResultActivity.FirstSubjectClickListener holder6 = (NewDrasanixSelectBySchoolSpecialResultActivity.FirstSubjectClickListener) this.holder;
             View view6 = (View) this.view;
             NewDrasanixConfig.SchoolToSubjectBean data6 = (NewDrasanixConfig.SchoolToSubjectBean) this.data;
             Objects.requireNonNull(holder6);
@@ -139,7 +139,7 @@ public final class SelectorItemClickListener implements a_2, BaseQuickAdapter.On
             NewDrasanixSelectBySchoolSpecialResultActivity.loadResults(holder6.activity, false);
             break;
          case 6:
-            NewDrasanixSelectBySchoolSpecialResultActivity.ToSubClickListener holder7 = (NewDrasanixSelectBySchoolSpecialResultActivity.ToSubClickListener) this.holder;
+            NewDrasanixSelectBySchoolSpecialResultActivity.SecondSubjectClickListener holder7 = (NewDrasanixSelectBySchoolSpecialResultActivity.SecondSubjectClickListener) this.holder;
             View view7 = (View) this.view;
             NewDrasanixConfig.SchoolToSubjectBean data7 = (NewDrasanixConfig.SchoolToSubjectBean) this.data;
             Objects.requireNonNull(holder7);
@@ -185,7 +185,7 @@ public final class SelectorItemClickListener implements a_2, BaseQuickAdapter.On
             NewDrasanixSelectBySpecialResultActivity.loadDetail(holder9.activity);
             break;
          case 9:
-            NewDrasanixSelectBySpecialResultActivity.SgInfoClickListener holder10 = (NewDrasanixSelectBySpecialResultActivity.SgInfoClickListener) this.holder;
+            NewDrasanixSelectBySpecialResultActivity.SubjectRequirementClickListener holder10 = (NewDrasanixSelectBySpecialResultActivity.SubjectRequirementClickListener) this.holder;
             View view10 = (View) this.view;
             NewDrasanixConfig.SpecialToSubjectBean specialToSubjectBean2 = (NewDrasanixConfig.SpecialToSubjectBean) this.data;
             Objects.requireNonNull(holder10);

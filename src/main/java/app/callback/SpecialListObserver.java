@@ -30,11 +30,11 @@ public final class SpecialListObserver extends ApiGaoObserver {
         SchoolDetailSpecial sp = (SchoolDetailSpecial) result;
         // The list is refilled in place rather than reassigned, so every holder of this list
         // instance sees the new rows.
-        activity.specialList.clear();
-        activity.specialList.addAll(sp.specialList);
+        activity.list2.clear();
+        activity.list2.addAll(sp.specialList);
         // The adapter may not exist yet; then only the list is updated.
-        if (activity.adapter != null) {
-            activity.adapter.notifyDataSetChanged();
+        if (activity.adapter2 != null) {
+            activity.adapter2.notifyDataSetChanged();
         }
     }
 }

@@ -30,7 +30,7 @@ public final class SpecialSchoolResultObserver extends ApiGaoObserver {
         // The result must be a DrasanixSeleResult; any other type throws ClassCastException here.
         DrasanixSeleResult schoolResult = (DrasanixSeleResult) result;
         //显示学校数量
-        activity.resultNumView.setText(Html.fromHtml(TextBuilder.start("共找到 <font color='#66A7FF' >").append(schoolResult.schoolNum).append("</font> 所高校开设该专业").toString()));
+        activity.resultNumView.setText(Html.fromHtml(TextBuilder.newBuilder("共找到 <font color='#66A7FF' >").append(schoolResult.schoolNum).append("</font> 所高校开设该专业").toString()));
         //显示学校列表
         activity.dataList.clear();
         // Clearing first means each response replaces the list rather than appending to it.

@@ -19,11 +19,11 @@ public class SpecialSchoolScrollListener extends RecyclerView.OnScrollListener {
 
 		// True once the visible extent plus the scrolled offset covers the whole scroll range.
 		if ((visibleItemCount + pastItemCount) >= totalItemCount) {
-			if (!activity.hasNextPage) {
+			if (!activity.isDataReady) {
 				return;
 			}
 			// Incremented before loadResults, so the request fetches the following page.
-			activity.page++;
+			activity.pageState++;
 			NewDrasanixSelectBySchoolSpecialResultActivity.loadResults(activity, true);
 		}
 

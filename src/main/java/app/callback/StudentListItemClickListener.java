@@ -19,9 +19,9 @@ public class StudentListItemClickListener implements BaseQuickAdapter.OnItemClic
 	@Override
 	public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 		Intent resIntent = new Intent(activity, ArticalDetailNetActivity.class);
-		// Indexes activity.newsList, not the adapter's data, so both must keep the same order.
+		// Indexes activity.list2, not the adapter's data, so both must keep the same order.
 		// Each element must be a NewsListBean or the cast throws.
-		resIntent.putExtra("newsId", ((SchoolDetailBean.NewsListBean) activity.newsList.get(position)).newsId);
+		resIntent.putExtra("newsId", ((SchoolDetailBean.NewsListBean) activity.list2.get(position)).newsId);
 		activity.startActivity(resIntent);
 	}
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.drasanix.fragment.SchoolPlanFragment;
 import app.drasanix.fragment.SchoolProvinceScoreFragment;
@@ -13,7 +13,7 @@ import app.drasanix.fragment.SchoolSpecialScoreFragment;
 /**
  * Three fixed pages, each built as a new fragment carrying a "param1" argument.
  */
-public final class TabPagerAdapter extends y_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
@@ -30,7 +30,7 @@ public final class TabPagerAdapter extends y_2 {
      * @return the fragment for the page
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Page 0 passes "no" and page 1 passes "yes". Every other index, including out-of-range
         // ones, gets the plan page with "history".
         if (position == 0) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.drasanix.fragment.ZhiyuanMoniFragment;
 
-public class ThreeTabPagerAdapter extends androidx.fragment.app.y_2 {
+public class ThreeTabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
 	public ThreeTabPagerAdapter(@NonNull FragmentManager fm) {
 		super(fm);
@@ -19,7 +19,7 @@ public class ThreeTabPagerAdapter extends androidx.fragment.app.y_2 {
 
 	@NonNull
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// Positions 0 to 2 map to types 1 to 3; any other position falls back to type 1.
 		if (position == 0) {
 			return ZhiyuanMoniFragment.newInstance(1);

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.drasanix.fragment.SpecialSearchFragment;
 
-public class TwoTabPagerAdapter extends androidx.fragment.app.y_2 {
+public class TwoTabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
 	public TwoTabPagerAdapter(@NonNull FragmentManager fm) {
 		super(fm);
@@ -19,7 +19,7 @@ public class TwoTabPagerAdapter extends androidx.fragment.app.y_2 {
 
 	@NonNull
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// Positions 0 and 1 map to types 1 and 2; any other position falls back to type 1.
 		if (position == 0) {
 			return SpecialSearchFragment.newInstance(1);

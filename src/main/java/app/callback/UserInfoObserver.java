@@ -1,5 +1,6 @@
 package app.callback;
 
+import log.LogUtil;
 import android.app.Activity;
 
 import com.dalvivan.drasanix.act.UserInfoActivity;
@@ -21,16 +22,16 @@ public final class UserInfoObserver extends ApiGaoObserver {
     @Override
     public void onSuccess(Object result) {
         MineInfoRepBean mineInfoRepBean = (MineInfoRepBean) result;
-        // mineInfo is assigned before showUserInfo runs, so the display step sees the new
+        // mineInfo is assigned before initData runs, so the display step sees the new
         // response.
         activity.mineInfo = mineInfoRepBean;
-        activity.showUserInfo();
+        activity.initData();
     }
 
     @Override
     public void onFail(int code, String msg) {
         super.onFail(code, msg);
-        // After the base failure handling the message also goes to k1.d_2.k.
-        k1.d_2.k("register,onFailure=" + msg);
+        // After the base failure handling the message also goes to the log.
+        LogUtil.log("register,onFailure=" + msg);
     }
 }

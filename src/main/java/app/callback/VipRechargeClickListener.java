@@ -17,11 +17,11 @@ public final class VipRechargeClickListener implements BaseQuickAdapter.OnItemCl
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        ChargeListResp.RechargeListBean bean = activity.rechargeList.get(position);
+        ChargeListResp.RechargeListBean bean = activity.chargeList.get(position);
         try {
-            // A recId that is not an integer is logged and skipped, leaving payRequest.recId at
+            // A recId that is not an integer is logged and skipped, leaving requestBean.recId at
             // its previous value.
-            activity.payRequest.recId = Integer.parseInt(bean.recId);
+            activity.requestBean.recId = Integer.parseInt(bean.recId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

@@ -24,7 +24,7 @@ public final class VipUpdateObserver extends ApiGaoObserver<IsVipResp> {
     public void onSuccess(IsVipResp data) {
         // The response body is not read. A RefreshUserInfo built from the activity's userInfo is
         // created before the screen closes.
-        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new RefreshUserInfo(activity.userInfo));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new RefreshUserInfo(activity.updateReq));
         activity.finish();
     }
 }

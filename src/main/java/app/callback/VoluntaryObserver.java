@@ -1,5 +1,6 @@
 package app.callback;
 
+import log.LogUtil;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
@@ -31,7 +32,7 @@ public final class VoluntaryObserver extends ApiGaoObserver {
     @Override
     public final void onFail(int code,String message) {
         super.onFail(code,message);
-        k1.d_2.k("register,onFailure="+message);
+        LogUtil.log("register,onFailure="+message);
     }
 
     public VoluntaryObserver(MyVoluntoryActivity activity, Activity context) {

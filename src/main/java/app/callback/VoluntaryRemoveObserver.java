@@ -5,7 +5,7 @@ import android.app.Activity;
 
 import com.dalvivan.drasanix.act.MyVoluntoryActivity;
 import com.dalvivan.drasanix.request.ApiGaoObserver;
-import app.log.LogUtil;
+import log.LogUtil;
 
 /**
  * 删除志愿观察者
@@ -29,7 +29,7 @@ public final class VoluntaryRemoveObserver extends ApiGaoObserver {
         String result = (String) response;
         // Removes by the index captured when the request was made, so the list must not have
         // shifted since then.
-        this.activity.voluntaryList.remove(this.position);
+        this.activity.voluntoryItems.remove(this.position);
         // The adapter may still be unbound; the list is updated either way.
         if (this.activity.adapter != null) {
             this.activity.adapter.notifyDataSetChanged();

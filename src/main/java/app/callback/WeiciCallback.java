@@ -30,11 +30,11 @@ public final class WeiciCallback extends ApiGaoObserver {
         if (mWeiciBean.yfydList.size() == 0) return;
         activity.weiciBean = mWeiciBean;
         if (!append) {
-            activity.dataList.clear();
+            activity.tableData.clear();
         }
-        activity.dataList.addAll(activity.weiciBean.yfydList);
-        if (activity.adapter != null) {
-            activity.adapter.notifyDataSetChanged();
+        activity.tableData.addAll(activity.weiciBean.yfydList);
+        if (activity.tableAdapter != null) {
+            activity.tableAdapter.notifyDataSetChanged();
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Applies a picked option to WeiciTableActivity. isPrimary chooses whether the primary or the
  * secondary option is set.
  */
-public final class WeiciOptionCallback implements r2.a_2 {
+public final class WeiciOptionCallback implements r2.OnOptionsSelectListener {
     public final WeiciTableActivity.PickerClickListener owner;
     public final List items;
     public final boolean isPrimary;
@@ -20,22 +20,23 @@ public final class WeiciOptionCallback implements r2.a_2 {
     }
 
     @Override
-    public void c(int p0, int p1) {
+    public void onOptionsSelected(int p0, int p1) {
         WeiciTableActivity.PickerClickListener owner = this.owner;
         List source = this.items;
         boolean primary = this.isPrimary;
         // A bad index or a non-string item is only logged.
         try {
-            owner.activity.optionText.setText((CharSequence) source.get(p0));
+            owner.activity.selectBy3.setText((CharSequence) source.get(p0));
             if (primary) {
-                owner.activity.primaryOption = (String) source.get(p0);
+                owner.activity.bzType = (String) source.get(p0);
             } else {
-                owner.activity.secondaryOption = (String) source.get(p0);
+                owner.activity.course = (String) source.get(p0);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // This runs even when the selection above failed.
-        WeiciTableActivity.selectBy1(owner.activity, false);
+        WeiciTableActivity.requestList(owner.activity, false);
+
     }
 }

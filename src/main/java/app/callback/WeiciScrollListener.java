@@ -25,7 +25,7 @@ public final class WeiciScrollListener extends RecyclerView.OnScrollListener {
             // WeiciCallback sets isDataReady only when the last response reported a next page.
             if (!activity.isDataReady) return;
             activity.pageNo++; // 加载下一页数据
-            WeiciTableActivity.selectBy1(activity, true);
+            WeiciTableActivity.requestList(activity, true);
         }
     }
 }

@@ -15,21 +15,21 @@ public final class WeiciTableObserver extends ApiGaoObserver {
     public void onSuccess(Object o) {
         WeiciSecondConfig entity = (WeiciSecondConfig) o;
 
-        // The config is stored on the activity before the label is set and selectBy1 runs.
+        // The config is stored on the activity before the label is set and requestList runs.
         activity.secondConfig = entity;
         if (entity.bzTypeList != null && entity.bzTypeList.size() != 0) {
-            activity.filterText.setText("批次");
+            activity.selectBy3.setText("批次");
 
         }
 
         // Checked after bzTypeList, so when both lists are non-empty the label ends as "课程". When
         // both are empty or null it keeps its current text.
         if (entity.courseList != null && entity.courseList.size() != 0) {
-            activity.filterText.setText("课程");
+            activity.selectBy3.setText("课程");
         }
 
         // Runs on every success, whichever label was set.
-        WeiciTableActivity.selectBy1(activity, false);
+        WeiciTableActivity.requestList(activity, false);
     }
 
     public WeiciTableObserver(WeiciTableActivity activity, Activity context) {

@@ -30,7 +30,7 @@ public class YejiSchoolScrollListener extends RecyclerView.OnScrollListener {
 			}
 			// The page advances only when more pages exist, and before the load, so the request
 			// asks for the next page.
-			activity.page++;
+			activity.pageState++;
 			activity.loadSchools(true);
 		}
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dalvivan.drasanix.act.ZixunDetailNetActivity;
 import com.dalvivan.drasanix.netbean.ZixunTypeBean;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.drasanix.fragment.ArticleListFragment;
 
-public final class ZixunArticlePagerAdapter extends y_2 {
+public final class ZixunArticlePagerAdapter extends FragmentPagerAdapter {
 
     public final ZixunDetailNetActivity activity;
     public final List typeList;
@@ -26,7 +26,7 @@ public final class ZixunArticlePagerAdapter extends y_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         ArrayList list = activity.searchItems;
         // typeList items must be ZixunTypeBean.TypeBean; param1 carries the article type id, not
         // the position.

@@ -38,7 +38,7 @@ public final class ZixunDetailObserver extends ApiGaoObserver {
         // The pager gets its adapter before setViewPager, so the tab view is bound to a pager that
         // already holds the new pages; both adapters share one list.
         activity.viewPager.setAdapter(new ZixunArticlePagerAdapter(
-                activity, activity.s(), data
+                activity, activity.getSupportFragmentManager(), data
         ));
         activity.tabAdapter = new ZixunTabAdapter(activity, data);
         activity.tabView.setViewPager(activity.viewPager);

@@ -11,7 +11,6 @@ import deviceid.IdSource;
 import identity.IdentityRecord;
 import app.identity.IdentityUtil;
 import monitor.Monitor;
-import text.TextUtil;
 import tracking.Tracker;
 
 import java.util.concurrent.Callable;
@@ -139,7 +138,7 @@ public final class DeviceInfoUtil {
                         }
                     }
                     // Placeholder id when no usable record is available
-                    result = lastRecord != null && !TextUtil.isBlank(lastRecord.utdid)
+                    result = lastRecord != null && !StringUtil.isBlank(lastRecord.utdid)
                             ? lastRecord.utdid : "ffffffffffffffffffffffff";
                 } catch (Throwable e) {
                     // Any throwable, including one from loadRecord, is reported by class name

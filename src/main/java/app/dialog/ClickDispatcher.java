@@ -8,7 +8,7 @@ import com.dalvivan.drasanix.R;
 
 import app.adapter.AdapterViewHolder;
 import app.adapter.ItemListAdapter;
-import app.builder.PickerConfig;
+import q2.PickerOptions;
 import app.callback.PickerCallbackListener;
 import app.drasanix.fragment.ActionClickListenerFive;
 import app.drasanix.fragment.ActionClickListenerFour;
@@ -21,7 +21,7 @@ import app.drasanix.fragment.SelectBy4ClickListener2;
 import app.drasanix.fragment.ProvinceFilterClickListener;
 import app.drasanix.fragment.SelectBy2ClickListener;
 import app.drasanix.fragment.ConfigClickListener;
-import app.picker.OptionsPicker;
+import s2.OptionsPickerView;
 
 /**
  * Routes one click to one of thirteen behaviours chosen by kind. What target and payload must be
@@ -81,7 +81,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // map to codes 11 to 21. Keep the two in step if a branch is added.
                 PickerCallbackListener listener = new PickerCallbackListener(fragment, viewSelected, 11);
                 
-                PickerConfig pvOptions = new PickerConfig();
+                PickerOptions pvOptions = new PickerOptions();
                 pvOptions.context = context;
                 pvOptions.selectListener = listener;
                 pvOptions.title = "选择年份";
@@ -90,7 +90,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pvOptions.textColor = -16777216;
                 pvOptions.textSize = 20;
                 
-                OptionsPicker pvOptions1 = new OptionsPicker(pvOptions);
+                OptionsPickerView pvOptions1 = new OptionsPickerView(pvOptions);
                 // The picker lists whatever the owner holds at click time, so data loaded later
                 // appears on the next click.
                 pvOptions1.setPicker(fragment.owner.config.yearList, null);
@@ -103,7 +103,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentActivity context = fragment.host.getActivity();
                 PickerCallbackListener listener = new PickerCallbackListener(fragment, viewSelected, 12);
                 
-                PickerConfig pvOptions = new PickerConfig();
+                PickerOptions pvOptions = new PickerOptions();
                 pvOptions.context = context;
                 pvOptions.selectListener = listener;
                 pvOptions.title = "选择类型";
@@ -111,7 +111,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pvOptions.textColor = -16777216;
                 pvOptions.textSize = 20;
                 
-                OptionsPicker pvOptions1 = new OptionsPicker(pvOptions);
+                OptionsPickerView pvOptions1 = new OptionsPickerView(pvOptions);
                 pvOptions1.setPicker(fragment.host.config2.typeNames, null);
                 pvOptions1.show();
                 return;
@@ -122,7 +122,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentActivity context = fragment.host.getActivity();
                 PickerCallbackListener listener = new PickerCallbackListener(fragment, viewSelected, 13);
                 
-                PickerConfig pvOptions = new PickerConfig();
+                PickerOptions pvOptions = new PickerOptions();
                 pvOptions.context = context;
                 pvOptions.selectListener = listener;
                 pvOptions.title = "选择批次";
@@ -130,7 +130,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pvOptions.textColor = -16777216;
                 pvOptions.textSize = 20;
                 
-                OptionsPicker pvOptions1 = new OptionsPicker(pvOptions);
+                OptionsPickerView pvOptions1 = new OptionsPickerView(pvOptions);
                 pvOptions1.setPicker(fragment.host.config2.batchNames, null);
                 pvOptions1.show();
                 return;
@@ -141,7 +141,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentActivity context = fragment.host.getActivity();
                 PickerCallbackListener listener = new PickerCallbackListener(fragment, viewSelected, 14);
                 
-                PickerConfig pvOptions = new PickerConfig();
+                PickerOptions pvOptions = new PickerOptions();
                 pvOptions.context = context;
                 pvOptions.selectListener = listener;
                 pvOptions.title = "选择专业组";
@@ -149,7 +149,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pvOptions.textColor = -16777216;
                 pvOptions.textSize = 20;
                 
-                OptionsPicker pvOptions1 = new OptionsPicker(pvOptions);
+                OptionsPickerView pvOptions1 = new OptionsPickerView(pvOptions);
                 pvOptions1.setPicker(fragment.host.config2.sgNames, null);
                 pvOptions1.show();
                 return;
@@ -161,7 +161,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Years again, but read from config1 rather than config as in kind 2.
                 PickerCallbackListener listener = new PickerCallbackListener(manager, button, 15);
                 
-                PickerConfig config = new PickerConfig();
+                PickerOptions config = new PickerOptions();
                 config.context = activity;
                 config.selectListener = listener;
                 config.title = "选择年份";
@@ -169,7 +169,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 config.textColor = -16777216;
                 config.textSize = 20;
                 
-                OptionsPicker picker = new OptionsPicker<>(config);
+                OptionsPickerView picker = new OptionsPickerView<>(config);
                 picker.setPicker(manager.owner.config1.yearList, null);
                 picker.show();
                 return;
@@ -180,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentActivity activity = adapter.owner.getActivity();
                 PickerCallbackListener listener = new PickerCallbackListener(adapter, button, 16);
                 
-                PickerConfig config = new PickerConfig();
+                PickerOptions config = new PickerOptions();
                 config.context = activity;
                 config.selectListener = listener;
                 config.title = "选择类型";
@@ -188,7 +188,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 config.textColor = -16777216;
                 config.textSize = 20;
                 
-                OptionsPicker picker = new OptionsPicker<>(config);
+                OptionsPickerView picker = new OptionsPickerView<>(config);
                 // Kinds 7 and 10 both list config2.typeNames and differ only in their listener
                 // code, 16 versus 19.
                 picker.setPicker(adapter.owner.config2.typeNames, null);
@@ -201,7 +201,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentActivity activity = adapter.owner.getActivity();
                 PickerCallbackListener listener = new PickerCallbackListener(adapter, button, 17);
                 
-                PickerConfig config = new PickerConfig();
+                PickerOptions config = new PickerOptions();
                 config.context = activity;
                 config.selectListener = listener;
                 config.title = "选择批次";
@@ -209,7 +209,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 config.textColor = -16777216;
                 config.textSize = 20;
                 
-                OptionsPicker picker = new OptionsPicker<>(config);
+                OptionsPickerView picker = new OptionsPickerView<>(config);
                 picker.setPicker(adapter.owner.config2.batchNames, null);
                 picker.show();
                 return;
@@ -220,7 +220,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentActivity activity = adapter.owner.getActivity();
                 PickerCallbackListener listener = new PickerCallbackListener(adapter, button, 18);
                 
-                PickerConfig config = new PickerConfig();
+                PickerOptions config = new PickerOptions();
                 config.context = activity;
                 config.selectListener = listener;
                 config.title = "选择专业组";
@@ -228,7 +228,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 config.textColor = -16777216;
                 config.textSize = 20;
                 
-                OptionsPicker picker = new OptionsPicker<>(config);
+                OptionsPickerView picker = new OptionsPickerView<>(config);
                 picker.setPicker(adapter.owner.config2.sgNames, null);
                 picker.show();
                 return;
@@ -239,7 +239,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentActivity activity = adapter.fragment.getActivity();
                 PickerCallbackListener listener = new PickerCallbackListener(adapter, button, 19);
                 
-                PickerConfig config = new PickerConfig();
+                PickerOptions config = new PickerOptions();
                 config.context = activity;
                 config.selectListener = listener;
                 config.title = "选择类型";
@@ -247,7 +247,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 config.textColor = -16777216;
                 config.textSize = 20;
                 
-                OptionsPicker picker = new OptionsPicker<>(config);
+                OptionsPickerView picker = new OptionsPickerView<>(config);
                 picker.setPicker(adapter.fragment.config2.typeNames, null);
                 picker.show();
                 return;
@@ -258,7 +258,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentActivity activity = adapter.fragment.getActivity();
                 PickerCallbackListener listener = new PickerCallbackListener(adapter, button, 20);
                 
-                PickerConfig config = new PickerConfig();
+                PickerOptions config = new PickerOptions();
                 config.context = activity;
                 config.selectListener = listener;
                 config.title = "选择批次";
@@ -266,7 +266,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 config.textColor = -16777216;
                 config.textSize = 20;
                 
-                OptionsPicker picker = new OptionsPicker<>(config);
+                OptionsPickerView picker = new OptionsPickerView<>(config);
                 picker.setPicker(adapter.fragment.config2.batchNames, null);
                 picker.show();
                 return;
@@ -277,7 +277,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentActivity activity = adapter.fragment.getActivity();
                 PickerCallbackListener listener = new PickerCallbackListener(adapter, button, 21);
                 
-                PickerConfig config = new PickerConfig();
+                PickerOptions config = new PickerOptions();
                 config.context = activity;
                 config.selectListener = listener;
                 config.title = "选择专业组";
@@ -285,7 +285,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 config.textColor = -16777216;
                 config.textSize = 20;
                 
-                OptionsPicker picker = new OptionsPicker<>(config);
+                OptionsPickerView picker = new OptionsPickerView<>(config);
                 picker.setPicker(adapter.fragment.config2.sgNames, null);
                 picker.show();
                 return;

@@ -8,7 +8,7 @@ import com.dalvivan.drasanix.netbean.ZhiyuanMoniReqBean;
 
 import java.util.List;
 
-import app.callback.FilterConfirmHandler;
+import app.callback.ClickDispatcher;
 import app.util.DebouncedClickListener;
 
 /**
@@ -27,7 +27,7 @@ public final class ConfirmFilterClick extends DebouncedClickListener {
     }
 
     /**
-     * The callback must also be a FilterConfirmHandler, since ConfirmCallback declares no methods.
+     * The callback must also be a ClickDispatcher, since ConfirmCallback declares no methods.
      * A ClassCastException there is thrown from finally and skips the dismiss.
      */
     @Override
@@ -113,7 +113,7 @@ public final class ConfirmFilterClick extends DebouncedClickListener {
         } finally {
             // 执行回调
             if (this.callback != null) {
-                ((FilterConfirmHandler) this.callback).onConfirm(this.bean);
+                ((ClickDispatcher) this.callback).onFilterChanged(this.bean);
             }
         }
         // 关闭对话框

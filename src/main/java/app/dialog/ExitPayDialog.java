@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import com.dalvivan.drasanix.R;
 
-import app.display.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * @Desc 退出支付的提示对话框

@@ -58,7 +58,7 @@ public final class FilterPopupWindow extends PopupWindow {
             while (it.hasNext()) {
                 this.typeItems.add(new CheckWrapper(false, it.next()));
             }
-            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(4));
+            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
             CommonSingleItemAdapter commonSingleItemAdapter = new CommonSingleItemAdapter(R.layout.item_single_shape_btn_layout, this.typeItems);
             this.typeAdapter = commonSingleItemAdapter;
             commonSingleItemAdapter.compactMode = true;
@@ -74,7 +74,7 @@ public final class FilterPopupWindow extends PopupWindow {
             while (it2.hasNext()) {
                 this.rankItems.add(new CheckWrapper(false, it2.next()));
             }
-            recyclerView2.setLayoutManager(new StaggeredGridLayoutManager(4));
+            recyclerView2.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
             CommonSingleItemAdapter commonSingleItemAdapter2 = new CommonSingleItemAdapter(R.layout.item_single_shape_btn_layout, this.rankItems);
             this.rankAdapter = commonSingleItemAdapter2;
             commonSingleItemAdapter2.compactMode = true;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.zip.Adler32;
 
 import app.common.DeviceIdUtil;
-import app.common.StringUtil;
+import common.StringUtil;
 
 public final class IdentityUtil {
 

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.callback.ClickHandler;
 import app.callback.CommonClickListener;
 import app.event.NewDrasanixStatusEvent;
-import app.log.LogUtil;
+import log.LogUtil;
 import app.util.DebouncedClickListener;
 import app.util.NetworkUtil;
 import ui.base.BaseFragment;
@@ -48,7 +48,9 @@ import ui.base.BaseFragment;
  */
 public class IndexFragment extends BaseFragment {
 
+    public static final int NONE = 0;
     public TextView drasanixDaysText;
+
     public TextView locationText;
     public TextView scoreInfoText;
     public LinearLayout piciContainer;

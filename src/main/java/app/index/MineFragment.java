@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.event.MineRefreshEvent;
-import app.util.LogUtil;
+import log.LogUtil;
 import app.util.NetworkUtil;
 import app.util.PrefsUtil;
 import ui.base.BaseFragment;

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 public final class NonScrollLinearLayoutManager extends LinearLayoutManager {
     public NonScrollLinearLayoutManager(Context context) {
-        super(LinearLayoutManager.VERTICAL, false);
+        super(context, LinearLayoutManager.VERTICAL, false);
     }
 
     /**
      * Always answers false, regardless of layout state or item count.
      */
     @Override
-    public final boolean h() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

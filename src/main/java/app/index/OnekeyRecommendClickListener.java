@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dalvivan.drasanix.act.OnekeyRecommendActivity;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import app.util.DebouncedClickListener;
 
 public final class OnekeyRecommendClickListener extends DebouncedClickListener {

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.event.NewDrasanixStatusEvent;
 import app.event.SearchEvent2;
-import app.util.LogUtil;
+import log.LogUtil;
 import ui.base.BaseFragment;
 
 /**

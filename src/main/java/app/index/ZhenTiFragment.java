@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.callback.CallbackDispatcher;
-import app.log.LogUtil;
+import log.LogUtil;
 import app.util.NetworkUtil;
 import ui.base.BaseFragment;
 

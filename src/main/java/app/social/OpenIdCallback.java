@@ -3,13 +3,13 @@ package app.social;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.emoji2.text.k_2;
+import app.event.EventPoster;
 
 import com.dalvivan.drasanix.netbean.QQInfo;
 
 import checks.ParamChecks;
-import json.SpUtils;
-import logging.LogUtil;
+import com.google.gson.Gson;
+import log.LogUtil;
 import qqapi.TencentClient;
 import sdklog.SdkLog;
 
@@ -21,7 +21,7 @@ public final class OpenIdCallback extends QQLoginListener {
 
     @Override
     public final void onComplete(Object obj) {
-        QQInfo info = new SpUtils().fromJson(String.valueOf(obj), QQInfo.class);
+        QQInfo info = new Gson().fromJson(String.valueOf(obj), QQInfo.class);
 
         // The openid is taken from the delegate's client session, which was set earlier in
         // QQLoginListener.onComplete. It is not read from this response.
@@ -35,7 +35,7 @@ public final class OpenIdCallback extends QQLoginListener {
 
         // Posted to the main looper, so the follow-up runs on the UI thread whichever thread
         // delivered the response.
-        new Handler(Looper.getMainLooper()).post(new k_2(info, 1));
+        new Handler(Looper.getMainLooper()).post(new EventPoster(info, 1));
     }
 
     public OpenIdCallback(QQLoginListener delegate, TencentClient mTencent) {

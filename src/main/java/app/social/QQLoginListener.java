@@ -8,8 +8,7 @@ import com.dalvivan.drasanix.netbean.QQLogin;
 import com.tencent.mmkv.MMKV;
 
 import checks.ParamChecks;
-import common.StringUtil;
-import json.SpUtils;
+import com.google.gson.Gson;
 import qqapi.DefaultUiCallback;
 import qqsdk.UiError;
 import qqapi.TencentClient;
@@ -61,7 +60,7 @@ public class QQLoginListener extends DefaultUiCallback {
         // Runs before parsing, so the raw response reaches tokenCache even if parsing later fails.
         tokenCache.encode("qq_login", response.toString());
 
-        QQLogin login = new SpUtils().fromJson(String.valueOf(response), QQLogin.class);
+        QQLogin login = new Gson().fromJson(String.valueOf(response), QQLogin.class);
 
         TencentClient tencent2 = this.tencent;
         String access_token = login.getAccess_token();
@@ -87,7 +86,7 @@ public class QQLoginListener extends DefaultUiCallback {
         SdkLog.info("openSDK_LOG.QQAuth", "setOpenId() --start");
         openIdAuth.tokenInfo.setOpenId(openid);
         // Receives tokenInfo after both the access token and the openid have been set on it.
-        StringUtil.saveToken(context, openIdAuth.tokenInfo);
+        TokenInfo.saveToken(context, openIdAuth.tokenInfo);
         SdkLog.info("openSDK_LOG.QQAuth", "setOpenId() --end");
         SdkLog.info("openSDK_LOG.Tencent", "setOpenId() --end");
 

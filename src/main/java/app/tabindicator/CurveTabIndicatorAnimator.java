@@ -4,17 +4,17 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import animation.Interpolation;
+import com.google.android.material.animation.AnimationUtils;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class CurveTabIndicatorAnimator extends com.google.android.material.tabs.a_2 {
+public final class CurveTabIndicatorAnimator extends TabIndicatorInterpolator {
 
     @Override
-    public final void b(
+    public final void setIndicatorBoundsForOffset(
             TabLayout tabLayout, View selectedTab, View nextTab, float position, Drawable indicator) {
-        RectF start = com.google.android.material.tabs.a_2.a(tabLayout, selectedTab);
-        RectF end = com.google.android.material.tabs.a_2.a(tabLayout, nextTab);
+        RectF start = calculateIndicatorWidthForTab(tabLayout, selectedTab);
+        RectF end = calculateIndicatorWidthForTab(tabLayout, nextTab);
         float leftFraction;
         float rightFraction;
         // Moving right, the right edge leads with sin and the left lags with 1 - cos; moving left
@@ -30,9 +30,9 @@ public final class CurveTabIndicatorAnimator extends com.google.android.material
         // Both fractions are 0 at position 0 and 1 at 1, so the ends match the tabs; top and
         // bottom are kept.
         indicator.setBounds(
-                Interpolation.lerp((int) start.left, (int) end.left, leftFraction),
+                AnimationUtils.lerp((int) start.left, (int) end.left, leftFraction),
                 indicator.getBounds().top,
-                Interpolation.lerp((int) start.right, (int) end.right, rightFraction),
+                AnimationUtils.lerp((int) start.right, (int) end.right, rightFraction),
                 indicator.getBounds().bottom);
     }
 }

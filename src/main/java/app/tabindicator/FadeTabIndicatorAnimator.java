@@ -8,14 +8,14 @@ import animation.Interpolation;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class FadeTabIndicatorAnimator extends com.google.android.material.tabs.a_2 {
+public final class FadeTabIndicatorAnimator extends TabIndicatorInterpolator {
 
     @Override
-    public final void b(
+    public final void setIndicatorBoundsForOffset(
             TabLayout tabLayout, View selectedTab, View nextTab, float position, Drawable indicator) {
         // Bounds jump from selectedTab to nextTab at 0.5, the same point where the alpha branches
         // switch.
-        RectF destination = com.google.android.material.tabs.a_2.a(tabLayout, position < 0.5f ? selectedTab : nextTab);
+        RectF destination = calculateIndicatorWidthForTab(tabLayout, position < 0.5f ? selectedTab : nextTab);
         float alpha;
         if (position < 0.5f) {
             alpha = Interpolation.lerpInRange(1, 0, 0, 0.5f, position);

@@ -8,7 +8,7 @@ import com.dalvivan.drasanix.wxapi.WXPayEntryActivity;
 
 import java.io.IOException;
 
-import logging.LogUtil;
+import log.LogUtil;
 
 import okhttp3.Call;
 import okhttp3.Callback;

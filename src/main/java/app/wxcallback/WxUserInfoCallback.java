@@ -2,14 +2,14 @@ package app.wxcallback;
 
 import android.util.Log;
 
-import androidx.emoji2.text.k_2;
+import app.event.EventPoster;
 
 import com.dalvivan.drasanix.netbean.ThirdLoginReqBean;
 import com.dalvivan.drasanix.wxapi.WXEntryActivity;
 
 import java.io.IOException;
 
-import logging.LogUtil;
+import log.LogUtil;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -76,7 +76,7 @@ public final class WxUserInfoCallback implements Callback {
             reqBean.nickName = nickname;
 
             // Hands reqBean off this worker thread to mainHandler's thread before finishing.
-            activity.mainHandler.post(new k_2(reqBean, 2));
+            activity.mainHandler.post(new EventPoster(reqBean, 2));
             activity.finish();
         } catch (JSONException e) {
             // JSON解析异常

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import app.util.NetworkUtil;
 import app.util.StatusBarUtil;
 import core.ActivityRequestContext;
-import logging.LogUtil;
+import log.LogUtil;
 import toast.ToastUtil;
 
 /**

@@ -13,9 +13,8 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    public static String initialize(Context context) {
+    public static void initialize(Context context) {
         appContext = context.getApplicationContext();
-        return context.getFilesDir() + "/mmkv";
     }
 
     public static MMKV defaultMMKV() {

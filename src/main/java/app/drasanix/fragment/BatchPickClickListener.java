@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalvivan.drasanix.R;
 
 import app.callback.CallbackDispatcher;
-import config.PickerConfig;
-import picker.OptionsPicker;
+import q2.PickerOptions;
+import s2.OptionsPickerView;
 import app.util.DebouncedClickListener;
 
 /**
@@ -30,14 +30,14 @@ public final class BatchPickClickListener extends DebouncedClickListener {
     public void onSingleClick(View v) {
         FragmentActivity activity = f.getActivity();
         CallbackDispatcher callback = new CallbackDispatcher(this, 15);
-        PickerConfig config = new PickerConfig();
-        config.activity = activity;
-        config.callback = callback;
+        PickerOptions config = new PickerOptions();
+        config.context = activity;
+        config.selectListener = callback;
         config.title = "选择批次";
         config.dividerColor = f.getResources().getColor(R.color.dividerColor);
-        config.titleColor = Color.BLACK;
+        config.textColor = Color.BLACK;
         config.textSize = 20;
-        OptionsPicker picker = new OptionsPicker(config);
+        OptionsPickerView picker = new OptionsPickerView(config);
         // The second-level list is null, so only a single column of options is shown.
         picker.setPicker(f.levelOptionList, null);
         picker.show();

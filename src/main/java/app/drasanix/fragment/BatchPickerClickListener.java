@@ -23,15 +23,15 @@ public final class BatchPickerClickListener extends DebouncedClickListener {
     @Override public final void onSingleClick(View v) {
         FragmentActivity activity = fragment.getActivity();
         ClickDispatcher dispatcher = new ClickDispatcher(this, 14);
-        q2.a_2 options = new q2.a_2();
-        options.e = activity;
-        options.a = dispatcher;
-        options.f = "选择批次";
-        options.i = fragment.getResources().getColor(R.color.dividerColor);
-        options.h = -16777216;
-        options.g = 20;
-        s2.c picker = new s2.c<>(options);
-        picker.e(fragment.batchList, null);
-        picker.d();
+        q2.PickerOptions options = new q2.PickerOptions();
+        options.context = activity;
+        options.selectListener = dispatcher;
+        options.title = "选择批次";
+        options.dividerColor = fragment.getResources().getColor(R.color.dividerColor);
+        options.textColor = -16777216;
+        options.textSize = 20;
+        s2.OptionsPickerView picker = new s2.OptionsPickerView<>(options);
+        picker.setPicker(fragment.batchList, null);
+        picker.show();
     }
 }

@@ -7,12 +7,12 @@ import com.dalvivan.drasanix.netbean.CommonReqBean;
 import com.dalvivan.drasanix.netbean.SchoolConfig;
 
 import app.util.DebouncedClickListener;
-import app.picker.ListenerContract;
+import r2.OnOptionsSelectListener;
 
 /**
  * Applies a picked option to one SchoolSelectFragment filter and reloads the schools.
  */
-public final class ConfigSelectListener implements ListenerContract {
+public final class ConfigSelectListener implements OnOptionsSelectListener {
     public final DebouncedClickListener host;
     public final View view;
     public final SchoolConfig config;
@@ -27,7 +27,7 @@ public final class ConfigSelectListener implements ListenerContract {
 
     // type picks which filter of the school list the chosen option applies to
     @Override
-    public final void onOptionSelected(int option1, int option2) {
+    public final void onOptionsSelected(int option1, int option2) {
         // The host must be the listener class matching type, or the cast throws before the try
         // block. The types are: 0 DialogOpenClickListener, 1 SubjectClickListener, 2
         // SelectBy3ClickListener, any other SelectBy4ClickListener.

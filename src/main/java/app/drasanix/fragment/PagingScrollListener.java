@@ -3,7 +3,7 @@ package app.drasanix.fragment;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.log.LogUtil;
+import log.LogUtil;
 
 // 滚动监听器：检测是否到底部
     public final class PagingScrollListener extends RecyclerView.OnScrollListener {

@@ -190,7 +190,7 @@ public class SchoolProvinceScoreFragment extends BaseFragment implements SwipeRe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            param1 = getArguments().getString("param1");
+            fragmentTitle = getArguments().getString("param1");
         }
     }
 

@@ -51,7 +51,7 @@ public class SchoolSelectFragment extends BaseFragment implements SwipeRefreshLa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            param1 = getArguments().getString("param1");
+            fragmentTitle = getArguments().getString("param1");
         }
     }
 
@@ -80,7 +80,7 @@ public class SchoolSelectFragment extends BaseFragment implements SwipeRefreshLa
         schoolAdapter = new CommonSingleItemAdapter(R.layout.item_new_drasanix_school_layout, schoolList);
         schoolAdapter.setOnItemClickListener(new SpecialItemClickListener2(this));
         recyclerView.setAdapter(schoolAdapter);
-        recyclerView.h(new LoadMoreScrollListener2(this));
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener2(this));
         // The first load passes false, so the page resets to 1 and the list is replaced.
         loadSchools(false);
 
@@ -91,8 +91,8 @@ public class SchoolSelectFragment extends BaseFragment implements SwipeRefreshLa
 
     /**
      * isRefresh false starts again from page 1 and replaces schoolList. isRefresh true sends
-     * currentPage as it stands and appends the reply, so a caller wanting the next page sets
-     * currentPage first.
+     * layoutMode as it stands and appends the reply, so a caller wanting the next page sets
+     * layoutMode first.
      */
     public final void loadSchools(final boolean isRefresh) {
         if (!NetworkUtil.isNetworkAvailable()) return;
@@ -106,9 +106,9 @@ public class SchoolSelectFragment extends BaseFragment implements SwipeRefreshLa
         }catch (Exception e){
             e.printStackTrace();
             if (!isRefresh) {
-                currentPage = 1;
+                layoutMode = 1;
             }
-            reqBean.pageNo = currentPage;
+            reqBean.pageNo = layoutMode;
 
             NetUserManager.getInstance().getSchools(reqBean, new ApiGaoObserver(getActivity(), true) {
                 @SuppressLint("NotifyDataSetChanged")

@@ -287,6 +287,6 @@ public class SchoolSpecialScoreFragment extends BaseFragment implements
         // type is copied before every term request because the shared bean may carry another
         // value.
         fragment.commonReqBean.type = fragment.type;
-        NetUserManager.getInstance().schoolConfigTerm(fragment.commonReqBean, new ConfigTermObserver(fragment, fragment.getActivity(), pOnClickListener), fragment);
+        NetUserManager.getInstance().schoolConfigTerm(fragment.commonReqBean, new SchoolDetailObserver2(fragment, fragment.getActivity(), pOnClickListener), fragment);
     }
 }

@@ -21,16 +21,16 @@ public final class ScoreSelectClickListener extends DebouncedClickListener {
     public void onSingleClick(View v) {
         // These extra keys must match the ones XuanKeSelectByScoreActivity reads.
         Intent intent = new Intent(fragment.getActivity(), XuanKeSelectByScoreActivity.class);
-        intent.putExtra("spname", fragment.specialView.getText().toString());
+        intent.putExtra("spname", fragment.specialInput.getText().toString());
         intent.putExtra("mLevelName", fragment.levelName);
         intent.putExtra("first", fragment.selectedSubjects);
         intent.putExtra("seconds", fragment.selectedBatches);
-        // typeFlag 1 is passed as 1, and every other value is passed as 2.
-        intent.putExtra("type", fragment.typeFlag == 1 ? 1 : 2);
+        // mode 1 is passed as 1, and every other value is passed as 2.
+        intent.putExtra("type", fragment.mode == 1 ? 1 : 2);
         try {
             // An empty or non-numeric score leaves the "score" extra unset, and the other extras
             // are still sent.
-            intent.putExtra("score", Integer.parseInt(fragment.scoreView.getText().toString()));
+            intent.putExtra("score", Integer.parseInt(fragment.firstScoreInput.getText().toString()));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

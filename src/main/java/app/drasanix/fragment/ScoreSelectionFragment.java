@@ -43,6 +43,8 @@ public class ScoreSelectionFragment extends BaseFragment implements SwipeRefresh
 	public TextView batchView;
 	public Button confirmButton;
 	public List<String> levelOptionList = new ArrayList<>();
+	public String levelName;
+
 	public HashSet<String> selectedSubjects = new HashSet<>();
 	public HashSet<String> selectedBatches = new HashSet<>();
 

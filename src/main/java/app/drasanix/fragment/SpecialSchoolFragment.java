@@ -115,7 +115,7 @@ public class SpecialSchoolFragment extends BaseFragment implements SwipeRefreshL
         adapter = new CommonSingleItemAdapter(R.layout.item_special_detail_school_layout, schools);
 
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new SpecialSchoolScrollListener(this));
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
         return root;
     }
 

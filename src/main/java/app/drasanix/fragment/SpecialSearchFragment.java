@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dalvivan.drasanix.R;
 import com.dalvivan.drasanix.act.GlobleApplication;
 import com.dalvivan.drasanix.act.MyLinearLayoutManager;
@@ -46,7 +47,7 @@ public class SpecialSearchFragment extends BaseFragment implements SwipeRefreshL
     public YixiangLeftAdapter<SpecialListBean.SpecialListBeanInner> leftAdapter;
     public SpecialCollapseAdapter collapseAdapter;
     public ArrayList<SpecialListBean.SpecialListBeanInner> leftItems = new ArrayList<>();
-    public ArrayList<SpecialListBean.SpecialListBeanInner.Level3ListBean> collapseItems = new ArrayList<>();
+    public ArrayList<MultiItemEntity> collapseItems = new ArrayList<>();
     public SpecialListBean specialList;
     public EditText keywordInput;
     public static final int DEFAULT_INDEX = 0;

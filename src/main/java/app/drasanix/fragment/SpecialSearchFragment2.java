@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dalvivan.drasanix.R;
 import com.dalvivan.drasanix.act.GlobleApplication;
 import com.dalvivan.drasanix.act.MyLinearLayoutManager;
@@ -61,7 +62,7 @@ public class SpecialSearchFragment2 extends BaseFragment implements SwipeRefresh
      */
     public int level = 1;
     public ArrayList<SpecialListBean.SpecialListBeanInner> leftItems = new ArrayList<>();
-    public ArrayList<SpecialListBean.SpecialListBeanInner.Level3ListBean> collapseItems = new ArrayList<>();
+    public ArrayList<MultiItemEntity> collapseItems = new ArrayList<>();
 
     /**
      * The level is passed through arguments so that onCreate reads it back when the fragment is

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.event.EventMessage;
-import app.tools.ToastUtil;
+import toast.ToastUtil;
 import ui.base.BaseFragment;
 
 /**

@@ -3,7 +3,7 @@ package app.drasanix.fragment;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.log.LogUtil;
+import log.LogUtil;
 
 // 上拉加载监听器
     public final class ZhiyuanLoadMoreListener extends RecyclerView.OnScrollListener {

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import app.callback.ItemChildClickDispatcher;
+import app.callback.ClickDispatcher;
 import app.util.NetworkUtil;
 import ui.base.BaseFragment;
 
@@ -42,7 +42,7 @@ public class ZhiyuanMoniFragment extends BaseFragment {
     //AI智能or手动填报
     public RecyclerView recyclerView;
     public ZhiyuanMoniAdapter adapter;
-    public ArrayList schoolList = new ArrayList<>();
+    public ArrayList<ZhiyuanMoniResponseBean.SchoolListBean> schoolList = new ArrayList<>();
 
     public ZhiyuanMoniReqBean requestBean = new ZhiyuanMoniReqBean();
 
@@ -96,7 +96,7 @@ public class ZhiyuanMoniFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ZhiyuanMoniAdapter(schoolList);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new ItemChildClickDispatcher(this,15));
+        adapter.setOnItemChildClickListener(new ClickDispatcher(this,15));
 
         recyclerView.addOnScrollListener(new ZhiyuanLoadMoreListener(this));
 

@@ -10,7 +10,7 @@ import helper.ToastUtil;
 
 import org.json.JSONObject;
 
-import text.StringUtil;
+import common.StringUtil;
 
 import secure.LogUtil;
 

@@ -15,7 +15,7 @@ import ui.base.BaseActivity;
 
 import app.util.DebouncedClickListener;
 
-import display.ScreenUtils;
+import screen.ScreenUtils;
 
 public class AboutUsActivity extends BaseActivity {
 
@@ -63,7 +63,7 @@ public class AboutUsActivity extends BaseActivity {
         });
         // The radius is 12 dp converted to pixels, so the rounding looks the same on every
         // density. If loading fails, the same logo drawable is used as the fallback.
-        Glide.with(this).asBitmap().load(R.drawable.global_logo).apply(RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtils.dpToPx(12.0F)))).error(R.drawable.global_logo).into(logoImage);
+        Glide.with(this).asBitmap().load(R.drawable.global_logo).apply(RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtils.dp2px(12.0F)))).error(R.drawable.global_logo).into(logoImage);
     }
 
     @Override

@@ -36,12 +36,12 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.PermissionRequester;
+import app.permission.PermissionRequester;
 
 import app.util.DebouncedClickListener;
 import app.util.NetworkUtil;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 import files.BitmapSaver;
 
@@ -78,11 +78,12 @@ public class AcountManagerActivity extends BaseActivity {
             phoneView.setText(mineInfo.telphone);
         }
         // 点击头像时检查相机和存储权限
-        accountHeadLayout.setOnClickListener(new DebouncedClickListener() {
+        accountHeadLayout.setOnClickListener(new AccountClickListener(this) {
+
             @Override
             public void onSingleClick(View v) {
                 // 检查权限，仅检查相机和读取外部存储
-                if (ContextCompatHelper.checkSelfPermission(AcountManagerActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompatHelper.checkSelfPermission(AcountManagerActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(AcountManagerActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(AcountManagerActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     PermissionRequester permissionRequester = new PermissionRequester(AcountManagerActivity.this);
                     permissionRequester.fragment.logging = true;
                     // 仅请求相机和读取外部存储
@@ -94,9 +95,9 @@ public class AcountManagerActivity extends BaseActivity {
                     builder.leftText = "拒绝";
                     builder.leftListener = ClickHandler.DEFAULT;
                     // 去申请相机和存储权限
-                    builder.rightText = "去申请";
-                    builder.rightListener = new AccountClickHandler(this, 1);
-                    builder.title = "为了保证您能正常使用，需要向您申请以下权限";
+                    builder.confirmText = "去申请";
+                    builder.confirmListener = new AccountClickHandler(this, 1);
+                    builder.titleText = "为了保证您能正常使用，需要向您申请以下权限";
                     builder.content = "相机权限:获取相机权限，用于拍照，更改用户头像。" + "手机储存空间权限：读取手机储存空间内数据的功能，允许App读取存储中的图片，上传头像。";
                     builder.build().show();
                 }
@@ -225,4 +226,14 @@ public class AcountManagerActivity extends BaseActivity {
         return this;
     }
 
+    /**
+     * The avatar click listener; the permission and photo callbacks reach this screen through activity.
+     */
+    public abstract static class AccountClickListener extends DebouncedClickListener {
+        public final AcountManagerActivity activity;
+
+        public AccountClickListener(AcountManagerActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

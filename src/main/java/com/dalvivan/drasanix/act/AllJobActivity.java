@@ -35,8 +35,8 @@ public class AllJobActivity extends BaseActivity {
     public static final int defaultPosition = 0;
     public ArrayList collapseItems = new ArrayList<>();
     public RecyclerView leftRecycler, collapseRecycler;
-    public ArrayList<SpecialListBean.SpecialListBeanInner> leftItems = new ArrayList<>();
-    public YixiangLeftAdapter<SpecialListBean.SpecialListBeanInner> leftAdapter;
+    public ArrayList<AllJobBean.CategoryListBean> leftItems = new ArrayList<>();
+    public YixiangLeftAdapter<AllJobBean.CategoryListBean> leftAdapter;
     public SpecialCollapseAdapter collapseAdapter;
     public AllJobBean allJobBean;
 
@@ -56,7 +56,7 @@ public class AllJobActivity extends BaseActivity {
         // leftRecycler and collapseRecycler are only assigned in initView, so this must run after
         // it.
         leftRecycler.setLayoutManager(new MyLinearLayoutManager(this));
-        leftAdapter = new YixiangLeftAdapter<SpecialListBean.SpecialListBeanInner>(R.layout.item_left_special_collapse_layout, leftItems);
+        leftAdapter = new YixiangLeftAdapter<AllJobBean.CategoryListBean>(R.layout.item_left_special_collapse_layout, leftItems);
         leftAdapter.setOnItemClickListener(new ClickDispatcher(this, 0));
         leftRecycler.setAdapter(leftAdapter);
         collapseRecycler.setLayoutManager(new MyLinearLayoutManager(this));

@@ -28,7 +28,7 @@ import app.util.SoftKeyboardResizer;
 
 import org.json.JSONArray;
 
-import helper.ToastUtil;
+import toast.ToastUtil;
 
 public class BindPhoneActivity extends BaseActivity {
     public static final int noCode = 0;

@@ -37,12 +37,12 @@ public class ControlLineActivity extends BaseActivity {
   @Override
   public void initView(View rootView) {
     recyclerView = rootView.findViewById(R.id.recyclerView);
-    locationText = (TextView) rootView.findViewById(R.id.toolbar_location);
-    locationText.setVisibility(View.VISIBLE);
+    titleView = (TextView) rootView.findViewById(R.id.toolbar_location);
+    titleView.setVisibility(View.VISIBLE);
     MineInfoRepBean mineInfoRepBean = GlobleApplication.instance.userDetailInfo;
     // The province label stays empty until the user detail info has been loaded.
     if (mineInfoRepBean != null) {
-      locationText.setText(mineInfoRepBean.provinceName);
+      titleView.setText(mineInfoRepBean.provinceName);
     }
     MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
     recyclerView.setLayoutManager(layoutManager);

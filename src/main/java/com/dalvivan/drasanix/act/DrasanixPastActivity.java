@@ -63,15 +63,15 @@ public class DrasanixPastActivity extends BaseActivity {
             title = "高考真题";
         }
         // The toolbar is wired by hand here so that the location label can be made visible.
-        // initToolbar is called only after backIcon, secondIcon and titleView are assigned.
-        backIcon = (ImageView) findViewById(R.id.toolbar_back);
-        backIcon.setVisibility(View.VISIBLE);
+        // inflateStateViews is called only after backButton, secondIcon and titleView are assigned.
+        backButton = (ImageView) findViewById(R.id.toolbar_back);
+        backButton.setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.toolbar_center_title)).setText(title);
-        secondIcon = (ImageView) toolbarView.findViewById(R.id.toolbar_second_icon);
-        titleView = (TextView) toolbarView.findViewById(R.id.toolbar_location);
+        secondIcon = (ImageView) rootView.findViewById(R.id.toolbar_second_icon);
+        titleView = (TextView) rootView.findViewById(R.id.toolbar_location);
         titleView.setVisibility(View.VISIBLE);
-        backIcon.setOnClickListener(new CloseFinishListener(this));
-        initToolbar();
+        backButton.setOnClickListener(new CloseFinishListener(this));
+        inflateStateViews();
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         // The province name is filled in only when userDetailInfo is present.
         if (GlobleApplication.instance.userDetailInfo!=null){

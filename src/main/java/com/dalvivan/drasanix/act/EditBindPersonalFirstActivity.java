@@ -12,7 +12,7 @@ import ui.base.BaseActivity;
 import app.callback.BindSuccessObserver;
 import app.callback.CallbackDispatcher;
 import app.callback.CityPickerObserver;
-import callback.YearSelectCallback;
+import app.callback.PickerCallbackListener;
 import app.util.DebouncedClickListener;
 import app.util.NetworkUtil;
 
@@ -23,9 +23,9 @@ import com.dalvivan.drasanix.netbean.PhoneLoginRePBean;
 import com.dalvivan.drasanix.request.NetUserManager;
 
 import app.event.LoginFinishEvent;
-import logging.LogUtil;
-import tools.ToastUtil;
-import s2.c;
+import log.LogUtil;
+import toast.ToastUtil;
+import s2.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -97,28 +97,28 @@ public class EditBindPersonalFirstActivity extends BaseActivity implements View.
       }
     });
 
-    provinceLayout.setOnClickListener(new DebouncedClickListener() {
+    provinceLayout.setOnClickListener(new ProvinceClickListener(this) {
       @Override
       public void onSingleClick(View v) {
         // The province picker is built only inside the callback given to loadProvinces. Its items
         // come from GlobleApplication.instance.tokenList.
-        loadProvinces(new DebouncedClickListener() {
+        loadProvinces(new ProvinceClickListener.ProvinceCallback(this) {
           @Override
           public void onSingleClick(View view) {
             // Inside this anonymous listener, this refers to the listener, not the activity, so
             // CallbackDispatcher receives the listener object.
             CallbackDispatcher resultCallbackListener = new CallbackDispatcher(this, 0);
-            q2.a_2 pickerConfig = new q2.a_2();
-            pickerConfig.e = EditBindPersonalFirstActivity.this;
-            pickerConfig.a = resultCallbackListener;
-            pickerConfig.f = "高考省份";
-            pickerConfig.i =
+            q2.PickerOptions pickerConfig = new q2.PickerOptions();
+            pickerConfig.context = EditBindPersonalFirstActivity.this;
+            pickerConfig.selectListener = resultCallbackListener;
+            pickerConfig.title = "高考省份";
+            pickerConfig.dividerColor =
                 EditBindPersonalFirstActivity.this.getResources().getColor(R.color.dividerColor);
-            pickerConfig.h = Color.BLACK;
-            pickerConfig.g = 20;
-            c provincePicker = new c<>(pickerConfig);
-            provincePicker.e(GlobleApplication.instance.tokenList, null);
-            provincePicker.d();
+            pickerConfig.textColor = Color.BLACK;
+            pickerConfig.textSize = 20;
+            OptionsPickerView provincePicker = new OptionsPickerView<>(pickerConfig);
+            provincePicker.setPicker(GlobleApplication.instance.tokenList, null);
+            provincePicker.show();
           }
         });
       }
@@ -168,17 +168,17 @@ public class EditBindPersonalFirstActivity extends BaseActivity implements View.
         // year is changed only here, after the first four entries are built.
         year += 2;
         yearList.add(String.valueOf(year));
-        YearSelectCallback yearSelectCallback = new YearSelectCallback(activity, yearList, 0);
-        q2.a_2 pickerConfig = new q2.a_2();
-        pickerConfig.e = activity;
-        pickerConfig.a = yearSelectCallback;
-        pickerConfig.f = "年份选择";
-        pickerConfig.i = activity.getResources().getColor(R.color.dividerColor);
-        pickerConfig.h = Color.BLACK;
-        pickerConfig.g = 20;
-        c yearPicker = new c<>(pickerConfig);
-        yearPicker.e(yearList, null);
-        yearPicker.d();
+        PickerCallbackListener yearSelectCallback = new PickerCallbackListener(activity, yearList, 0);
+        q2.PickerOptions pickerConfig = new q2.PickerOptions();
+        pickerConfig.context = activity;
+        pickerConfig.selectListener = yearSelectCallback;
+        pickerConfig.title = "年份选择";
+        pickerConfig.dividerColor = activity.getResources().getColor(R.color.dividerColor);
+        pickerConfig.textColor = Color.BLACK;
+        pickerConfig.textSize = 20;
+        OptionsPickerView yearPicker = new OptionsPickerView<>(pickerConfig);
+        yearPicker.setPicker(yearList, null);
+        yearPicker.show();
       }
     });
 
@@ -260,4 +260,25 @@ public class EditBindPersonalFirstActivity extends BaseActivity implements View.
   public final Activity getHostActivity() {
     return this;
   }
+
+  /**
+   * The province click listener and its picker callback; the picker reaches this screen through
+   * ProvinceCallback.parent.host.
+   */
+  public abstract static class ProvinceClickListener extends DebouncedClickListener {
+    public final EditBindPersonalFirstActivity host;
+
+    public ProvinceClickListener(EditBindPersonalFirstActivity host) {
+      this.host = host;
+    }
+
+    public abstract static class ProvinceCallback extends DebouncedClickListener {
+      public final ProvinceClickListener parent;
+
+      public ProvinceCallback(ProvinceClickListener parent) {
+        this.parent = parent;
+      }
+    }
+  }
 }
+

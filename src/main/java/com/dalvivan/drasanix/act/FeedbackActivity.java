@@ -34,13 +34,13 @@ import com.dalvivan.drasanix.netbean.FeedbackReq;
 import com.dalvivan.drasanix.request.NetUserManager;
 import com.dalvivan.drasanix.wiget.MyEditText;
 
-import image.BitmapSaver;
+import files.BitmapSaver;
 
-import k5.g_2;
+import app.permission.PermissionRequester;
 
 import ui.base.BaseActivity;
 
-import y.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -77,24 +77,25 @@ public class FeedbackActivity extends BaseActivity {
         picAdapter = new FeedBackPicAdapter(picList);
         recyclerView.setAdapter(picAdapter);
         picAdapter.setOnItemChildClickListener(new EmptyItemChildClickListener());
-        addPicButton.setOnClickListener(new DebouncedClickListener() {
+        addPicButton.setOnClickListener(new AddPicHandler(this) {
+
             @Override
             public void onSingleClick(View v) {
-                // When both checks return 0, the g_2 request runs at once. Otherwise an
+                // When both checks return 0, the permission request runs at once. Otherwise an
                 // explanatory dialog is shown first, and its right button hands off to
                 // FeedbackActionListener with argument 1.
-                if (b_2.a(FeedbackActivity.this, android.Manifest.permission.CAMERA) == 0
-                        && b_2.a(FeedbackActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
-                    g_2 requester = new g_2(FeedbackActivity.this);
-                    requester.a.b = true;
-                    requester.b("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").subscribe(new FeedbackActionListener(this, 0));
+                if (ContextCompat.checkSelfPermission(FeedbackActivity.this, android.Manifest.permission.CAMERA) == 0
+                        && ContextCompat.checkSelfPermission(FeedbackActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+                    PermissionRequester requester = new PermissionRequester(FeedbackActivity.this);
+                    requester.fragment.logging = true;
+                    requester.request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE").subscribe(new FeedbackActionListener(this, 0));
                 } else {
                     MainDialog.Builder builder = new MainDialog.Builder(FeedbackActivity.this);
                     builder.leftText = "拒绝";
-                    builder.leftClickListener = CommonClickListener.DISMISS_CLICK;
-                    builder.rightText = "去申请";
-                    builder.rightClickListener = new FeedbackActionListener(this, 1);
-                    builder.title = "为了保证您能正常使用，需要向您申请以下权限";
+                    builder.leftListener = CommonClickListener.DISMISS_CLICK;
+                    builder.confirmText = "去申请";
+                    builder.confirmListener = new FeedbackActionListener(this, 1);
+                    builder.titleText = "为了保证您能正常使用，需要向您申请以下权限";
                     builder.content = "相机权限:获取相机权限，用于上传问题图片或者意见图片，更改用户头像。手机储存空间权限：" +
                             "读取手机储存空间内数据的功能，允许App读取存储中的图片，" +
                             "用于上传问题图片或者意见图片。";
@@ -289,5 +290,16 @@ public class FeedbackActivity extends BaseActivity {
         return !(TextUtils.isEmpty(feedbackReq.imgs) || TextUtils.isEmpty(contentEdit.getText().toString())
                 || TextUtils.isEmpty(nameEdit.getText().toString())
                 || TextUtils.isEmpty(phoneEdit.getText().toString()));
+    }
+
+    /**
+     * The add-picture click listener; the permission and photo callbacks reach this screen through activity.
+     */
+    public abstract static class AddPicHandler extends DebouncedClickListener {
+        public final FeedbackActivity activity;
+
+        public AddPicHandler(FeedbackActivity activity) {
+            this.activity = activity;
+        }
     }
 }

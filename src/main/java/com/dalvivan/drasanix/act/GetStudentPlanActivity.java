@@ -65,7 +65,7 @@ public class GetStudentPlanActivity extends BaseActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new TableAdapter(R.layout.item_table_content_4_layout, planList);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new ScrollLoadListener(this));
+        recyclerView.addOnScrollListener(new ScrollLoadListener(this));
     }
 
     @Override

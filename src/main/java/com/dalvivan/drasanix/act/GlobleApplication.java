@@ -16,6 +16,7 @@ import com.dalvivan.drasanix.netbean.ActiveRepBean;
 import com.dalvivan.drasanix.netbean.IndexRepBean;
 import com.dalvivan.drasanix.netbean.MineInfoRepBean;
 import com.dalvivan.drasanix.netbean.PhoneLoginRePBean;
+import com.dalvivan.drasanix.netbean.ProvinceBean;
 import com.dalvivan.drasanix.request.NetManager;
 
 import java.io.InputStream;
@@ -42,7 +43,7 @@ public class GlobleApplication extends Application implements Application.Activi
     public TencentClient dataCache;
     public ArrayList schoolList = new ArrayList();
     public ActiveRepBean activeInfo = new ActiveRepBean();
-    public ArrayList tokenList = new ArrayList();
+    public ArrayList<ProvinceBean.ProvinceInnerBean> tokenList = new ArrayList<>();
 
     /**
      * Restores the signed-in user from preferences. Each object is parsed separately, so bad JSON

@@ -107,7 +107,7 @@ public class HistoryLuquActivity extends BaseActivity {
     @Override
     public final void initData() {
         setupToolbarWithRightText("\u5386\u5e74\u5f55\u53d6");
-        this.layoutManager = new LinearLayoutManager(1, false);
+        this.layoutManager = new LinearLayoutManager(this, 1, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
         CommonSingleItemAdapter commonSingleItemAdapter = new CommonSingleItemAdapter(R.layout.item_history_luqu_school_layout, this.schools);
         this.adapter = commonSingleItemAdapter;
@@ -115,7 +115,7 @@ public class HistoryLuquActivity extends BaseActivity {
         // adapter has registered observers.
         commonSingleItemAdapter.setHasStableIds(true);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.h(new LoadMoreScrollListener(this));
+        this.recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
         this.recyclerView.setOnTouchListener(new NoOpTouchListener());
         // The first load always starts from page 1.
         loadData(false);
@@ -136,61 +136,62 @@ public class HistoryLuquActivity extends BaseActivity {
                 }
             }
         });
-        view.findViewById(R.id.select_by_1).setOnClickListener(new DebouncedClickListener() {
+        view.findViewById(R.id.select_by_1).setOnClickListener(new ProvinceClickListener(this) {
             @Override
             public final void onSingleClick(View view) {
                 // luquData is null until the first response arrives, so none of the three pickers
                 // opens before then.
                 if (HistoryLuquActivity.this.luquData != null) {
-                    PickerCallbackListener pickerCallbackListener = new PickerCallbackListener(this, view, 1);
+                    ChoiceCallback pickerCallbackListener = new ChoiceCallback(this, view, 1);
                     PickerOptions pickerConfig = new PickerOptions();
-                    pickerConfig.e = HistoryLuquActivity.this;
-                    pickerConfig.a = pickerCallbackListener;
-                    pickerConfig.f = "\u9009\u62e9\u7701\u4efd";
-                    pickerConfig.i = HistoryLuquActivity.this.getResources().getColor(R.color.dividerColor);
+                    pickerConfig.context = HistoryLuquActivity.this;
+                    pickerConfig.selectListener = pickerCallbackListener;
+                    pickerConfig.title = "\u9009\u62e9\u7701\u4efd";
+                    pickerConfig.dividerColor = HistoryLuquActivity.this.getResources().getColor(R.color.dividerColor);
                     // -16777216 is opaque black (0xFF000000) as an ARGB int. The same value is
                     // used in all three pickers.
-                    pickerConfig.h = -16777216;
-                    pickerConfig.g = 20;
+                    pickerConfig.textColor = -16777216;
+                    pickerConfig.textSize = 20;
                     OptionsPickerView optionsPicker = new OptionsPickerView(pickerConfig);
-                    optionsPicker.e(HistoryLuquActivity.this.luquData.provinceList, null);
-                    optionsPicker.d();
+                    optionsPicker.setPicker(HistoryLuquActivity.this.luquData.provinceList, null);
+                    optionsPicker.show();
                 }
             }
         });
-        view.findViewById(R.id.select_by_2).setOnClickListener(new DebouncedClickListener() {
+        view.findViewById(R.id.select_by_2).setOnClickListener(new TypeClickListener(this) {
             @Override
             public final void onSingleClick(View view) {
                 if (HistoryLuquActivity.this.luquData != null) {
-                    ChoiceCallback choiceCallback = new ChoiceCallback(this, view, 1);
+                    PickerCallbackListener choiceCallback = new PickerCallbackListener(this, view, 1);
                     PickerOptions pickerConfig = new PickerOptions();
-                    pickerConfig.e = HistoryLuquActivity.this;
-                    pickerConfig.a = choiceCallback;
-                    pickerConfig.f = "\u9009\u62e9\u79d1\u76ee";
-                    pickerConfig.i = HistoryLuquActivity.this.getResources().getColor(R.color.dividerColor);
-                    pickerConfig.h = -16777216;
-                    pickerConfig.g = 20;
+                    pickerConfig.context = HistoryLuquActivity.this;
+                    pickerConfig.selectListener = choiceCallback;
+                    pickerConfig.title = "\u9009\u62e9\u79d1\u76ee";
+                    pickerConfig.dividerColor = HistoryLuquActivity.this.getResources().getColor(R.color.dividerColor);
+                    pickerConfig.textColor = -16777216;
+                    pickerConfig.textSize = 20;
                     OptionsPickerView optionsPicker = new OptionsPickerView(pickerConfig);
-                    optionsPicker.e(HistoryLuquActivity.this.luquData.typeNames, null);
-                    optionsPicker.d();
+                    optionsPicker.setPicker(HistoryLuquActivity.this.luquData.typeNames, null);
+                    optionsPicker.show();
                 }
             }
         });
-        view.findViewById(R.id.select_by_3).setOnClickListener(new DebouncedClickListener() {
+        view.findViewById(R.id.select_by_3).setOnClickListener(new LevelClickListener(this) {
             @Override
             public final void onSingleClick(View view) {
                 if (HistoryLuquActivity.this.luquData != null) {
-                    PickerCallbackListener pickerCallbackListener = new PickerCallbackListener(this, view, 2);
+                    ChoiceCallback pickerCallbackListener = new ChoiceCallback(this, view, 2);
+
                     PickerOptions pickerConfig = new PickerOptions();
-                    pickerConfig.e = HistoryLuquActivity.this;
-                    pickerConfig.a = pickerCallbackListener;
-                    pickerConfig.f = "\u9009\u62e9\u6279\u6b21";
-                    pickerConfig.i = HistoryLuquActivity.this.getResources().getColor(R.color.dividerColor);
-                    pickerConfig.h = -16777216;
-                    pickerConfig.g = 20;
+                    pickerConfig.context = HistoryLuquActivity.this;
+                    pickerConfig.selectListener = pickerCallbackListener;
+                    pickerConfig.title = "\u9009\u62e9\u6279\u6b21";
+                    pickerConfig.dividerColor = HistoryLuquActivity.this.getResources().getColor(R.color.dividerColor);
+                    pickerConfig.textColor = -16777216;
+                    pickerConfig.textSize = 20;
                     OptionsPickerView optionsPicker = new OptionsPickerView(pickerConfig);
-                    optionsPicker.e(HistoryLuquActivity.this.luquData.levelNames, null);
-                    optionsPicker.d();
+                    optionsPicker.setPicker(HistoryLuquActivity.this.luquData.levelNames, null);
+                    optionsPicker.show();
                 }
             }
         });
@@ -204,5 +205,32 @@ public class HistoryLuquActivity extends BaseActivity {
     @Override
     public final Activity getHostActivity() {
         return this;
+    }
+
+    /**
+     * The filter click listeners, named so the picker callbacks reach this screen.
+     */
+    public abstract static class ProvinceClickListener extends DebouncedClickListener {
+        public final HistoryLuquActivity activity;
+
+        public ProvinceClickListener(HistoryLuquActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public abstract static class TypeClickListener extends DebouncedClickListener {
+        public final HistoryLuquActivity outer;
+
+        public TypeClickListener(HistoryLuquActivity outer) {
+            this.outer = outer;
+        }
+    }
+
+    public abstract static class LevelClickListener extends DebouncedClickListener {
+        public final HistoryLuquActivity activity;
+
+        public LevelClickListener(HistoryLuquActivity activity) {
+            this.activity = activity;
+        }
     }
 }

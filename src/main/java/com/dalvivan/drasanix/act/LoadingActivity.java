@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import a0.TextBuilder;
+import text.TextBuilder;
 
 import app.callback.ClickHandler2;
 
@@ -35,7 +35,7 @@ import app.util.ClickableSpanMovement;
 import app.util.OaidHelper;
 import app.util.PrefsUtil;
 
-import z2.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * Start screen. It shows the declaration dialog until that is accepted, then sends the activation
@@ -64,7 +64,7 @@ public class LoadingActivity extends BaseActivity implements OaidHelper.IdsListe
                 if (trim.equals(trim2)) {
                     str = trim2;
                 } else {
-                    str = TextBuilder.concat(trim, ",", trim2);
+                    str = TextBuilder.build(trim, ",", trim2);
                 }
             } else {
                 str = trim2;

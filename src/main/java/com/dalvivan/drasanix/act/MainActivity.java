@@ -19,7 +19,7 @@ import app.index.IndexFragment;
 import app.index.MineFragment;
 import app.index.OrderRootFragment;
 import app.index.ZhenTiFragment;
-import app.util.CryptoUtil;
+import app.util.MeiqiaInitCallback;
 import ui.base.BaseActivity;
 import ui.base.BaseFragment;
 
@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity {
         // A limit of 3 keeps all four pages alive beside the current one, so the fragments in the
         // list stay attached while switching tabs.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.setAdapter(new HomePagerAdapter(fragments,s()));
+        viewPager.setAdapter(new HomePagerAdapter(fragments,getSupportFragmentManager()));
         viewPager.addOnPageChangeListener(new MainPageChangeListener(this));
 
         HomeTabController homeTabController = HomeTabController.Holder.INSTANCE;
@@ -93,11 +93,11 @@ public class MainActivity extends BaseActivity {
         // Must follow setAdapter, since tabs are built from the pager's pages; custom views for
         // indices 0 to 3 then match the four fragments in list order.
         homeTabController.tabLayout.setupWithViewPager(homeTabController.viewPager);
-        homeTabController.tabLayout.h(0).a(homeTabController.createTabView(0, R.drawable.home_first_select,"填志愿"));
-        homeTabController.tabLayout.h(1).a(homeTabController.createTabView(1, R.drawable.home_second_select,"查数据"));
-        homeTabController.tabLayout.h(2).a(homeTabController.createTabView(2, R.drawable.home_third_select,"往年真题"));
-        homeTabController.tabLayout.h(3).a(homeTabController.createTabView(3, R.drawable.home_fourth_select,"我的"));
-        homeTabController.tabLayout.a(new HomeTabSelectedListener());
+        homeTabController.tabLayout.getTabAt(0).setCustomView(homeTabController.createTabView(0, R.drawable.home_first_select,"填志愿"));
+        homeTabController.tabLayout.getTabAt(1).setCustomView(homeTabController.createTabView(1, R.drawable.home_second_select,"查数据"));
+        homeTabController.tabLayout.getTabAt(2).setCustomView(homeTabController.createTabView(2, R.drawable.home_third_select,"往年真题"));
+        homeTabController.tabLayout.getTabAt(3).setCustomView(homeTabController.createTabView(3, R.drawable.home_fourth_select,"我的"));
+        homeTabController.tabLayout.addOnTabSelectedListener(new HomeTabSelectedListener());
 
         // Grant the Tencent SDK permission and cache the device model
         String model = Build.MODEL;
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity {
             }
         }
         globleApplication.dataCache = tencent;
-        MQConfig.init(MainActivity.this, "YOUR_MEIQIA_APP_KEY", new CryptoUtil());
+        MQConfig.init(MainActivity.this, "YOUR_MEIQIA_APP_KEY", new MeiqiaInitCallback());
 
         loadSchoolConfig(null);
     }

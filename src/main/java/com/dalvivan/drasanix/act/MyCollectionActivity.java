@@ -48,7 +48,7 @@ public class MyCollectionActivity extends BaseActivity {
         viewPager.addOnPageChangeListener(new OrderPageChangeListener2());
         // The pager gets its listener and adapter before it is handed to topTabView, so the tab
         // view is bound to an already populated pager.
-        viewPager.setAdapter(new ResultPagerAdapter(s()));
+        viewPager.setAdapter(new ResultPagerAdapter(getSupportFragmentManager()));
 
 
         pagerAdapter = new MyCollectionTabAdapter(MyCollectionActivity.this);

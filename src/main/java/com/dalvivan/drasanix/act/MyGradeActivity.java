@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ui.base.BaseActivity;
 
-import callback.DialogClickListener;
+import app.callback.ClickHandler2;
 import app.callback.MyGradeObserver;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import screen.ScreenUtil;
+import screen.ScreenUtils;
 
 import toast.ToastUtil;
 
@@ -115,7 +115,7 @@ public class MyGradeActivity extends BaseActivity implements View.OnClickListene
                 // Empty or non-numeric text throws here. The exception is only logged, so no
                 // lookup happens.
                 int score = Integer.parseInt(scoreInput.getText().toString());
-                fetchRanking(score, rankInput, provinceCode);
+                loadRankByProvince(score, rankInput, provinceCode);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -196,14 +196,14 @@ public class MyGradeActivity extends BaseActivity implements View.OnClickListene
                         .inflate(R.layout.dialog_modify_province_layout, null);
                 View leftButton = (Button) content.findViewById(R.id.btn_left);
                 View rightButton = (Button) content.findViewById(R.id.btn_confirm);
-                leftButton.setOnClickListener(new DialogClickListener(provinceDialog, 3));
+                leftButton.setOnClickListener(new ClickHandler2(provinceDialog, 3));
                 rightButton.setOnClickListener(new DialogConfirmListener(confirmAction, provinceDialog, 3));
                 provinceDialog.setContentView(content);
                 provinceDialog.setCancelable(true);
                 provinceDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
                 WindowManager.LayoutParams attributes = provinceDialog.getWindow().getAttributes();
                 // Two thirds of the screen width, e.g. 1080 px gives 720 px.
-                attributes.width = ScreenUtil.getScreenWidth() * 2 / 3;
+                attributes.width = ScreenUtils.getScreenWidth() * 2 / 3;
                 attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 attributes.dimAmount = 0.5F;
                 provinceDialog.getWindow().setAttributes(attributes);

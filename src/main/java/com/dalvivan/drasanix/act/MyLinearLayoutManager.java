@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
         // 构造方法配置垂直方向和无需逆向布局
         public MyLinearLayoutManager(Context context) {
-            super(VERTICAL, false);
+            super(context, VERTICAL, false);
         }
 
         public int totalHeight = 0;
@@ -21,20 +21,20 @@ import androidx.recyclerview.widget.RecyclerView;
         @Override
         public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
             super.onLayoutChildren(recycler, state);
-            s(recycler);
+            detachAndScrapAttachedViews(recycler);
             // Reset on each pass so the total covers only this layout. E.g. items of height 40 and
             // 60 leave totalHeight at 100.
             totalHeight = 0;
             // 逐项自上而下布局，并累加已占用的高度
-            for (int i = 0; i < J(); i++) {
+            for (int i = 0; i < getItemCount(); i++) {
                 View scrap = recycler.getViewForPosition(i);
-                c(scrap);
-                Z(scrap);
-                int width = F(scrap);
-                int height = E(scrap);
+                addView(scrap);
+                measureChildWithMargins(scrap, 0, 0);
+                int width = getDecoratedMeasuredWidth(scrap);
+                int height = getDecoratedMeasuredHeight(scrap);
                 Rect frame = new Rect();
-                f(scrap, frame);
-                X(scrap, 0, totalHeight, width, totalHeight + height);
+                calculateItemDecorationsForChild(scrap, frame);
+                layoutDecorated(scrap, 0, totalHeight, width, totalHeight + height);
                 totalHeight += height;
             }
         }

@@ -56,7 +56,7 @@ public class MyVoluntoryActivity extends BaseActivity {
         MineInfoRepBean.VoluntaryDataBean voluntaryDataBean = (MineInfoRepBean.VoluntaryDataBean) getIntent().getSerializableExtra("voluntaryData");
 
         // 设置线性布局管理器
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter is bound to the still empty list before any data is requested.
         adapter = new MyVoluntoryAdapter(voluntoryItems, new MyVoluntoryActivityListener(this));
         recyclerView.setAdapter(adapter);

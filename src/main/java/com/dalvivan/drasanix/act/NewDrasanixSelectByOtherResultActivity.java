@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.OtherSelectResultObserver;
 import app.callback.OtherSelectScrollListener;
-import callback.SelectConfigHandler;
+import app.callback.ChoiceCallback;
 import app.util.DebouncedClickListener;
 import app.util.NetworkUtil;
 
@@ -59,28 +59,28 @@ public class NewDrasanixSelectByOtherResultActivity extends BaseActivity impleme
         resultNumText = rootView.findViewById(R.id.select_by_result_num);
         yearText = rootView.findViewById(R.id.select_by_4);
 
-        rootView.findViewById(R.id.select_by_1).setOnClickListener(new DebouncedClickListener() {
+        rootView.findViewById(R.id.select_by_1).setOnClickListener(new ProvinceClickListener(this) {
             @Override
             public void onSingleClick(View v) {
-                loadConfig(new SelectConfigHandler(this, v, 4));
+                loadConfig(new ChoiceCallback(this, v, 4));
             }
         });
-        rootView.findViewById(R.id.select_by_2).setOnClickListener(new DebouncedClickListener() {
+        rootView.findViewById(R.id.select_by_2).setOnClickListener(new SubjectRequirementClickListener(this) {
             @Override
             public void onSingleClick(View v) {
-                loadConfig(new SelectConfigHandler(this, v, 5));
+                loadConfig(new ChoiceCallback(this, v, 5));
             }
         });
-        rootView.findViewById(R.id.select_by_3).setOnClickListener(new DebouncedClickListener() {
+        rootView.findViewById(R.id.select_by_3).setOnClickListener(new LevelClickListener(this) {
             @Override
             public void onSingleClick(View v) {
-                loadConfig(new SelectConfigHandler(this, v, 6));
+                loadConfig(new ChoiceCallback(this, v, 6));
             }
         });
-        yearText.setOnClickListener(new DebouncedClickListener() {
+        yearText.setOnClickListener(new YearClickListener(this) {
             @Override
             public void onSingleClick(View v) {
-                loadConfig(new SelectConfigHandler(this, v, 7));
+                loadConfig(new ChoiceCallback(this, v, 7));
             }
         });
     }
@@ -106,7 +106,7 @@ public class NewDrasanixSelectByOtherResultActivity extends BaseActivity impleme
         adapter = new CommonSingleItemAdapter<>(R.layout.item_select_by_special_layout, items);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.h(new OtherSelectScrollListener(this));
+        recyclerView.addOnScrollListener(new OtherSelectScrollListener(this));
 
         // A null callback marks the first load: fetch the config, default to the first year and
         // run the first query.
@@ -116,7 +116,7 @@ public class NewDrasanixSelectByOtherResultActivity extends BaseActivity impleme
 
 
     /**
-     * 选项回调的标记类型, 实际由 SelectConfigHandler 处理
+     * 选项回调的标记类型, 实际由 ChoiceCallback 处理
      */
     public interface SpecialSubjectCallback {
     }
@@ -130,7 +130,7 @@ public class NewDrasanixSelectByOtherResultActivity extends BaseActivity impleme
         // again. The first load always goes to the network.
         if (specialSubjectCallback != null && specialToSubject != null) {
             // 认为数据加载过, 则返回复用;
-            ((SelectConfigHandler) specialSubjectCallback).onSpecialToSubject(specialToSubject);
+            ((ChoiceCallback) specialSubjectCallback).pickSpecialToSubject(specialToSubject);
             return;
 
         }
@@ -164,7 +164,7 @@ public class NewDrasanixSelectByOtherResultActivity extends BaseActivity impleme
                             loadResults(NewDrasanixSelectByOtherResultActivity.this, false);
                         }
                     } else {
-                        ((SelectConfigHandler) specialSubjectCallback).onSpecialToSubject(specialToSubject);
+                        ((ChoiceCallback) specialSubjectCallback).pickSpecialToSubject(specialToSubject);
                     }
                 }
 
@@ -181,7 +181,7 @@ public class NewDrasanixSelectByOtherResultActivity extends BaseActivity impleme
 
     /**
      * Fills the shared reqBean from the activity's state and requests one page. When isPullRefresh
-     * is true, currentPage is sent unchanged. Otherwise paging restarts at 1.
+     * is true, pageState is sent unchanged. Otherwise paging restarts at 1.
      */
     public static void loadResults(final NewDrasanixSelectByOtherResultActivity newActivity, final boolean isPullRefresh) {
 
@@ -202,11 +202,11 @@ public class NewDrasanixSelectByOtherResultActivity extends BaseActivity impleme
         newActivity.reqBean.toSub = newActivity.thirdLoginReq.toSub;
 
         if (!isPullRefresh)
-            newActivity.currentPage = 1;
+            newActivity.pageState = 1;
 
         // reqBean is reused across calls, so year and filter values set earlier stay in the
         // request.
-        newActivity.reqBean.pageNo = newActivity.currentPage;
+        newActivity.reqBean.pageNo = newActivity.pageState;
 
         NetUserManager.getInstance().newDrasanixSelectByCustomResult(newActivity.reqBean, new OtherSelectResultObserver(newActivity, newActivity, isPullRefresh), newActivity);
 
@@ -220,5 +220,40 @@ public class NewDrasanixSelectByOtherResultActivity extends BaseActivity impleme
     @Override
     public void onClick(View view) {
 
+    }
+
+    /**
+     * The filter click listeners, named so the picker callbacks reach this screen through activity.
+     */
+    public abstract static class ProvinceClickListener extends DebouncedClickListener {
+        public final NewDrasanixSelectByOtherResultActivity activity;
+
+        public ProvinceClickListener(NewDrasanixSelectByOtherResultActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public abstract static class SubjectRequirementClickListener extends DebouncedClickListener {
+        public final NewDrasanixSelectByOtherResultActivity activity;
+
+        public SubjectRequirementClickListener(NewDrasanixSelectByOtherResultActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public abstract static class LevelClickListener extends DebouncedClickListener {
+        public final NewDrasanixSelectByOtherResultActivity activity;
+
+        public LevelClickListener(NewDrasanixSelectByOtherResultActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public abstract static class YearClickListener extends DebouncedClickListener {
+        public final NewDrasanixSelectByOtherResultActivity activity;
+
+        public YearClickListener(NewDrasanixSelectByOtherResultActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.SchoolSpecialResultObserver;
-import callback.SelectConfigHandler;
+import app.callback.ChoiceCallback;
 import app.callback.SpecialSchoolScrollListener;
 import app.util.DebouncedClickListener;
 import app.util.NetworkUtil;
@@ -55,38 +55,38 @@ public class NewDrasanixSelectBySchoolSpecialResultActivity extends BaseActivity
         recyclerView = rootView.findViewById(R.id.recyclerView);
         yearText = rootView.findViewById(R.id.select_by_2);
 
-        rootView.findViewById(R.id.select_by_1).setOnClickListener(new DebouncedClickListener() {
+        rootView.findViewById(R.id.select_by_1).setOnClickListener(new ProvinceClickListener(this) {
             @Override
             public void onSingleClick(View v) {
-                loadConfig(new SelectConfigHandler(this, v, 8));
+                loadConfig(new ChoiceCallback(this, v, 8));
             }
         });
 
-        yearText.setOnClickListener(new DebouncedClickListener() {
+        yearText.setOnClickListener(new YearClickListener(this) {
             @Override
             public void onSingleClick(View v) {
-                loadConfig(new SelectConfigHandler(this, v, 9));
+                loadConfig(new ChoiceCallback(this, v, 9));
             }
         });
 
-        rootView.findViewById(R.id.select_by_3).setOnClickListener(new DebouncedClickListener() {
+        rootView.findViewById(R.id.select_by_3).setOnClickListener(new FirstSubjectClickListener(this) {
             @Override
             public void onSingleClick(View v) {
-                loadConfig(new SelectConfigHandler(this, v, 10));
+                loadConfig(new ChoiceCallback(this, v, 10));
             }
         });
 
-        rootView.findViewById(R.id.select_by_4).setOnClickListener(new DebouncedClickListener() {
+        rootView.findViewById(R.id.select_by_4).setOnClickListener(new SecondSubjectClickListener(this) {
             @Override
             public void onSingleClick(View v) {
-                loadConfig(new SelectConfigHandler(this, v, 11));
+                loadConfig(new ChoiceCallback(this, v, 11));
             }
         });
 
-        rootView.findViewById(R.id.select_by_5).setOnClickListener(new DebouncedClickListener() {
+        rootView.findViewById(R.id.select_by_5).setOnClickListener(new LevelClickListener(this) {
             @Override
             public void onSingleClick(View v) {
-                loadConfig(new SelectConfigHandler(this, v, 12));
+                loadConfig(new ChoiceCallback(this, v, 12));
             }
         });
     }
@@ -103,14 +103,14 @@ public class NewDrasanixSelectBySchoolSpecialResultActivity extends BaseActivity
         adapter = new CommonSingleItemAdapter<>(R.layout.item_drasanix_select_by_school_special_layout, items);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.h(new SpecialSchoolScrollListener(this));
+        recyclerView.addOnScrollListener(new SpecialSchoolScrollListener(this));
 
         loadConfig(null);
 
     }
 
     /**
-     * 选项回调的标记类型, 实际由 SelectConfigHandler 处理
+     * 选项回调的标记类型, 实际由 ChoiceCallback 处理
      */
     public interface SchoolSubjectCallback {
     }
@@ -125,7 +125,7 @@ public class NewDrasanixSelectBySchoolSpecialResultActivity extends BaseActivity
         // or a load after a null response, hits the network.
         if (schoolSubjectCallback != null && schoolToSubject != null) {
             // 认为数据加载过, 则返回复用;
-            ((SelectConfigHandler) schoolSubjectCallback).onSchoolToSubject(schoolToSubject);
+            ((ChoiceCallback) schoolSubjectCallback).pickSchoolToSubject(schoolToSubject);
             return;
 
         }
@@ -160,7 +160,7 @@ public class NewDrasanixSelectBySchoolSpecialResultActivity extends BaseActivity
 
                     } else {
 
-                        ((SelectConfigHandler) schoolSubjectCallback).onSchoolToSubject(schoolToSubject);
+                        ((ChoiceCallback) schoolSubjectCallback).pickSchoolToSubject(schoolToSubject);
                     }
                 }
 
@@ -183,10 +183,10 @@ public class NewDrasanixSelectBySchoolSpecialResultActivity extends BaseActivity
         // Copied on every call. Year and other filters already in reqBean stay in effect.
         newActivity.reqBean.schoolId = newActivity.schoolId;
 
-        // A normal query restarts at page 1. A pull refresh sends currentPage as it is.
-        if (!isPullRefresh) newActivity.currentPage = 1;
+        // A normal query restarts at page 1. A pull refresh sends pageState as it is.
+        if (!isPullRefresh) newActivity.pageState = 1;
 
-        newActivity.reqBean.pageNo = newActivity.currentPage;
+        newActivity.reqBean.pageNo = newActivity.pageState;
 
         NetUserManager.getInstance().newDrasanixSelectBySchool(newActivity.reqBean, new SchoolSpecialResultObserver(newActivity, newActivity, isPullRefresh), newActivity);
 
@@ -200,5 +200,48 @@ public class NewDrasanixSelectBySchoolSpecialResultActivity extends BaseActivity
     @Override
     public void onClick(View view) {
 
+    }
+
+    /**
+     * The filter click listeners, named so the picker callbacks reach this screen through activity.
+     */
+    public abstract static class ProvinceClickListener extends DebouncedClickListener {
+        public final NewDrasanixSelectBySchoolSpecialResultActivity activity;
+
+        public ProvinceClickListener(NewDrasanixSelectBySchoolSpecialResultActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public abstract static class YearClickListener extends DebouncedClickListener {
+        public final NewDrasanixSelectBySchoolSpecialResultActivity activity;
+
+        public YearClickListener(NewDrasanixSelectBySchoolSpecialResultActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public abstract static class FirstSubjectClickListener extends DebouncedClickListener {
+        public final NewDrasanixSelectBySchoolSpecialResultActivity activity;
+
+        public FirstSubjectClickListener(NewDrasanixSelectBySchoolSpecialResultActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public abstract static class SecondSubjectClickListener extends DebouncedClickListener {
+        public final NewDrasanixSelectBySchoolSpecialResultActivity activity;
+
+        public SecondSubjectClickListener(NewDrasanixSelectBySchoolSpecialResultActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public abstract static class LevelClickListener extends DebouncedClickListener {
+        public final NewDrasanixSelectBySchoolSpecialResultActivity activity;
+
+        public LevelClickListener(NewDrasanixSelectBySchoolSpecialResultActivity activity) {
+            this.activity = activity;
+        }
     }
 }

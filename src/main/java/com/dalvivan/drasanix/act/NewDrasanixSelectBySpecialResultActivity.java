@@ -60,25 +60,25 @@ public class NewDrasanixSelectBySpecialResultActivity extends BaseActivity imple
         yearView = view.findViewById(R.id.select_by_4);
         // Each selector passes its own code (13–16) to ChoiceCallback, which receives the config
         // through loadConfig.
-        view.findViewById(R.id.select_by_1).setOnClickListener(new DebouncedClickListener() {
+        view.findViewById(R.id.select_by_1).setOnClickListener(new ProvinceClickListener(this) {
             @Override
             public final void onSingleClick(View v) {
                 loadConfig(new ChoiceCallback(this, v, 13));
             }
         });
-        view.findViewById(R.id.select_by_2).setOnClickListener(new DebouncedClickListener() {
+        view.findViewById(R.id.select_by_2).setOnClickListener(new SubjectRequirementClickListener(this) {
             @Override
             public final void onSingleClick(View v) {
                 loadConfig(new ChoiceCallback(this, v, 14));
             }
         });
-        view.findViewById(R.id.select_by_3).setOnClickListener(new DebouncedClickListener() {
+        view.findViewById(R.id.select_by_3).setOnClickListener(new LevelClickListener(this) {
             @Override
             public final void onSingleClick(View v) {
                 loadConfig(new ChoiceCallback(this, v, 15));
             }
         });
-        yearView.setOnClickListener(new DebouncedClickListener() {
+        yearView.setOnClickListener(new YearClickListener(this) {
             @Override
             public final void onSingleClick(View v) {
                 loadConfig(new ChoiceCallback(this, v, 16));
@@ -171,5 +171,40 @@ public class NewDrasanixSelectBySpecialResultActivity extends BaseActivity imple
     public static final int defaultIndex = 0;
 
     public interface SpecialConfigCallback {
+    }
+
+    /**
+     * The filter click listeners, named so the picker callbacks reach this screen through activity.
+     */
+    public abstract static class ProvinceClickListener extends DebouncedClickListener {
+        public final NewDrasanixSelectBySpecialResultActivity activity;
+
+        public ProvinceClickListener(NewDrasanixSelectBySpecialResultActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public abstract static class SubjectRequirementClickListener extends DebouncedClickListener {
+        public final NewDrasanixSelectBySpecialResultActivity activity;
+
+        public SubjectRequirementClickListener(NewDrasanixSelectBySpecialResultActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public abstract static class LevelClickListener extends DebouncedClickListener {
+        public final NewDrasanixSelectBySpecialResultActivity activity;
+
+        public LevelClickListener(NewDrasanixSelectBySpecialResultActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public abstract static class YearClickListener extends DebouncedClickListener {
+        public final NewDrasanixSelectBySpecialResultActivity activity;
+
+        public YearClickListener(NewDrasanixSelectBySpecialResultActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -27,7 +27,7 @@ public class NotificationActivity extends BaseActivity {
 
     public NotificationRepBean notificationData;
     public NotificationAdapter notificationAdapter;
-    public ArrayList notifications;
+    public ArrayList<NotificationRepBean.UserMsg> notifications;
     public RecyclerView recyclerView;
     public TextView emptyView;
 

@@ -50,9 +50,9 @@ import log.LogUtil;
 
 import text.TextBuilder;
 
-import pickerconfig.PickerConfig;
+import q2.PickerOptions;
 
-import pickerview.OptionsPicker;
+import s2.OptionsPickerView;
 
 import screen.ScreenUtils;
 
@@ -124,14 +124,15 @@ public class OnekeyAIActivity extends BaseActivity {
             }
         }
 
-        rootView.findViewById(R.id.onekey_ai_area).setOnClickListener(new DebouncedClickListener() {
+        rootView.findViewById(R.id.onekey_ai_area).setOnClickListener(new AreaCallback(this) {
+
             @Override
             public final void onSingleClick(View view) {
                 // 地区选择器
                 CallbackDispatcher callback = new CallbackDispatcher(this, 1);
-                PickerConfig config = new PickerConfig();
+                PickerOptions config = new PickerOptions();
                 config.context = OnekeyAIActivity.this;
-                config.optionsSelectListener = callback;
+                config.selectListener = callback;
                 config.title = "地区意向";
                 config.dividerColor = getResources().getColor(R.color.dividerColor);
                 // -16777216 is 0xFF000000, which is opaque black as an ARGB int.
@@ -139,7 +140,7 @@ public class OnekeyAIActivity extends BaseActivity {
                 config.textSize = 20;
                 // The picker opens on selectedIndex.
                 config.selectedOption = selectedIndex;
-                OptionsPicker picker = new OptionsPicker<>(config);
+                OptionsPickerView picker = new OptionsPickerView<>(config);
                 picker.setPicker(provinceList, null);
                 picker.show();
             }
@@ -296,13 +297,13 @@ public class OnekeyAIActivity extends BaseActivity {
                 if (infos != null && infos.size() != 0) {
                     for (int i = 0; i < viewDialog.infoList.size(); i++) {
                         if (((OnekeyRecommendRepBean.SpecialListBean.Level3ListBean.InfoListBean) viewDialog.infoList.get(i)).checked) {
-                            viewDialog.selectedInfoList.add((OnekeyRecommendRepBean.SpecialListBean.Level3ListBean.InfoListBean) viewDialog.infoList.get(i));
+                            viewDialog.selectedList.add((OnekeyRecommendRepBean.SpecialListBean.Level3ListBean.InfoListBean) viewDialog.infoList.get(i));
                         }
                     }
                     // Html.fromHtml renders the count in #66A7FF between "已选" and "个".
-                    viewDialog.countText.setText(Html.fromHtml(TextBuilder.of("已选 <font color='#66A7FF' >").append(viewDialog.selectedInfoList.size())
+                    viewDialog.countText.setText(Html.fromHtml(TextBuilder.newBuilder("已选 <font color='#66A7FF' >").append(viewDialog.selectedList.size())
                             .append("</font> 个").toString()));
-                    viewDialog.confirmButton.setEnabled(viewDialog.selectedInfoList.size() > 0);
+                    viewDialog.confirmButton.setEnabled(viewDialog.selectedList.size() > 0);
                 }
                 viewDialog.confirmButton.setOnClickListener(new SpecialDialogConfirmListener(viewDialog));
 
@@ -414,5 +415,16 @@ public class OnekeyAIActivity extends BaseActivity {
     @Override
     public final Activity getActivity() {
         return this;
+    }
+
+    /**
+     * The area click listener; the area picker reaches this screen through host.
+     */
+    public abstract static class AreaCallback extends DebouncedClickListener {
+        public final OnekeyAIActivity host;
+
+        public AreaCallback(OnekeyAIActivity host) {
+            this.host = host;
+        }
     }
 }

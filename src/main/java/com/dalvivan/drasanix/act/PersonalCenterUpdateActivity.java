@@ -26,6 +26,7 @@ import com.dalvivan.drasanix.adapter.CommonSingleItemAdapter;
 import com.dalvivan.drasanix.netbean.CheckWrapper;
 import com.dalvivan.drasanix.netbean.CommonReqBean;
 import com.dalvivan.drasanix.netbean.ProvinceBean;
+import com.dalvivan.drasanix.netbean.SanjiBean;
 import com.dalvivan.drasanix.netbean.UpdateUserReqBean;
 import com.dalvivan.drasanix.request.NetUserManager;
 
@@ -55,7 +56,8 @@ public class PersonalCenterUpdateActivity extends BaseActivity implements View.O
     public TextView schoolView;
     public RecyclerView subjectRecycler;
     public RecyclerView gradeRecycler;
-    public ArrayList itemList = new ArrayList();
+    public ArrayList<SanjiBean.ProvinceListBean.CityListBean> itemList = new ArrayList<>();
+
     public ArrayList<ArrayList<String>> groupList = new ArrayList<>();
     public Button confirmButton;
     public UpdateUserReqBean updateReq = new UpdateUserReqBean();
@@ -96,7 +98,7 @@ public class PersonalCenterUpdateActivity extends BaseActivity implements View.O
         public final void run() {
             try {
                 int score = Integer.parseInt(scoreInput.getText().toString());
-                requestRankByScore(score, rankInput, provinceCode);
+                loadRankByProvince(score, rankInput, provinceCode);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -111,7 +113,7 @@ public class PersonalCenterUpdateActivity extends BaseActivity implements View.O
         public final void run() {
             try {
                 int score = Integer.parseInt(scoreFirstInput.getText().toString());
-                requestRankByScore(score, rankFirstInput, provinceCode);
+                loadRankByProvince(score, rankFirstInput, provinceCode);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -176,23 +178,24 @@ public class PersonalCenterUpdateActivity extends BaseActivity implements View.O
         provinceCode = intent.getStringExtra("provinceCode");
         intent.getStringExtra("school");
         intent.getIntExtra("year", 2023);
-        contentView.findViewById(R.id.rl_select_province).setOnClickListener(new DebouncedClickListener() {
+        contentView.findViewById(R.id.rl_select_province).setOnClickListener(new ProvinceClickListener(this) {
             @Override
             public void onSingleClick(View view) {
-                loadProvinces(new DebouncedClickListener() {
+                loadProvinces(new ProvinceClickListener.ProvinceCallback(this) {
                     @Override
                     public void onSingleClick(View v) {
-                        CallbackDispatcher selectListener = new CallbackDispatcher(PersonalCenterUpdateActivity.this, 2);
-                        q2.a_2 pickerOptions = new q2.a_2();
-                        pickerOptions.e = PersonalCenterUpdateActivity.this;
-                        pickerOptions.a = selectListener;
-                        pickerOptions.f = "选择省份";
-                        pickerOptions.i = getResources().getColor(R.color.dividerColor);
-                        pickerOptions.h = -16777216;
-                        pickerOptions.g = 20;
-                        s2.c picker = new s2.c<>(pickerOptions);
-                        picker.e(GlobleApplication.instance.tokenList, null);
-                        picker.d();
+                        CallbackDispatcher selectListener = new CallbackDispatcher(this, 2);
+
+                        q2.PickerOptions pickerOptions = new q2.PickerOptions();
+                        pickerOptions.context = PersonalCenterUpdateActivity.this;
+                        pickerOptions.selectListener = selectListener;
+                        pickerOptions.title = "选择省份";
+                        pickerOptions.dividerColor = getResources().getColor(R.color.dividerColor);
+                        pickerOptions.textColor = -16777216;
+                        pickerOptions.textSize = 20;
+                        s2.OptionsPickerView picker = new s2.OptionsPickerView<>(pickerOptions);
+                        picker.setPicker(GlobleApplication.instance.tokenList, null);
+                        picker.show();
                     }
                 });
             }
@@ -696,5 +699,25 @@ public class PersonalCenterUpdateActivity extends BaseActivity implements View.O
     public void publish(LoginFinishEvent event) {
         LogUtil.log("jdoe", "login finishEvent=");
         PersonalCenterUpdateActivity.this.finish();
+    }
+
+    /**
+     * The province click listener and its picker callback; the picker reaches this screen through
+     * ProvinceCallback.parent.host.
+     */
+    public abstract static class ProvinceClickListener extends DebouncedClickListener {
+        public final PersonalCenterUpdateActivity host;
+
+        public ProvinceClickListener(PersonalCenterUpdateActivity host) {
+            this.host = host;
+        }
+
+        public abstract static class ProvinceCallback extends DebouncedClickListener {
+            public final ProvinceClickListener parent;
+
+            public ProvinceCallback(ProvinceClickListener parent) {
+                this.parent = parent;
+            }
+        }
     }
 }

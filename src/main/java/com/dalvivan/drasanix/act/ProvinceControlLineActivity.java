@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.CallbackDispatcher;
+import app.callback.ChoiceCallback;
 import app.callback.PickerCallbackListener;
-import callback.ProvinceSelectCallback;
 
 import com.dalvivan.drasanix.R;
 import com.dalvivan.drasanix.adapter.TableAdapter;
@@ -27,8 +27,8 @@ import ui.base.BaseActivity;
 
 import java.util.ArrayList;
 
-import pickerconfig.PickerConfig;
-import picker.OptionsPicker;
+import q2.PickerOptions;
+import s2.OptionsPickerView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,7 +66,7 @@ public class ProvinceControlLineActivity extends BaseActivity {
         provinceView = (TextView) views.findViewById(R.id.province_tv);
 
         //筛选一：年份
-        views.findViewById(R.id.select_by_1).setOnClickListener(new DebouncedClickListener() {
+        views.findViewById(R.id.select_by_1).setOnClickListener(new YearClickListener(this) {
             @Override
             public void onSingleClick(View v) {
                 // Picker options come from controlLine, so taps do nothing until the first
@@ -74,74 +74,75 @@ public class ProvinceControlLineActivity extends BaseActivity {
                 if (controlLine == null) return;
                 // Inside the anonymous listener, "this" is the click listener, not the activity.
                 // The activity is passed separately through the config context.
-                CallbackDispatcher callback = new CallbackDispatcher(this, v, 18);
-                PickerConfig idAndAstro = new PickerConfig();
+                ChoiceCallback callback = new ChoiceCallback(this, v, 18);
+                PickerOptions idAndAstro = new PickerOptions();
                 idAndAstro.context = ProvinceControlLineActivity.this;
-                idAndAstro.listener = callback;
+                idAndAstro.selectListener = callback;
                 idAndAstro.title = "选择年份";
                 idAndAstro.dividerColor = getResources().getColor(R.color.dividerColor);
                 idAndAstro.textColor = Color.BLACK;
                 idAndAstro.textSize = 20;
-                OptionsPicker optionsPicker = new OptionsPicker(idAndAstro);
+                OptionsPickerView optionsPicker = new OptionsPickerView(idAndAstro);
                 optionsPicker.setPicker(controlLine.yearList, null);
                 optionsPicker.show();
             }
         });
         //筛选二：批次
-        views.findViewById(R.id.select_by_2).setOnClickListener(new DebouncedClickListener() {
+        views.findViewById(R.id.select_by_2).setOnClickListener(new BatchClickListener(this) {
             @Override
             public void onSingleClick(View v) {
                 if (controlLine == null) return;
                 PickerCallbackListener callback = new PickerCallbackListener(this, v, 3);
-                PickerConfig idAndAstro = new PickerConfig();
+                PickerOptions idAndAstro = new PickerOptions();
                 idAndAstro.context = ProvinceControlLineActivity.this;
-                idAndAstro.listener = callback;
+                idAndAstro.selectListener = callback;
                 idAndAstro.title = "选择批次";
                 idAndAstro.dividerColor = getResources().getColor(R.color.dividerColor);
                 idAndAstro.textColor = Color.BLACK;
                 idAndAstro.textSize = 20;
-                OptionsPicker optionsPicker = new OptionsPicker(idAndAstro);
+                OptionsPickerView optionsPicker = new OptionsPickerView(idAndAstro);
                 optionsPicker.setPicker(controlLine.batchNameList, null);
                 optionsPicker.show();
             }
         });
         //筛选三：科类
-        views.findViewById(R.id.select_by_3).setOnClickListener(new DebouncedClickListener() {
+        views.findViewById(R.id.select_by_3).setOnClickListener(new TypeClickListener(this) {
             @Override
             public void onSingleClick(View v) {
                 if (controlLine == null) return;
-                CallbackDispatcher callback = new CallbackDispatcher(this, v, 19);
-                PickerConfig idAndAstro = new PickerConfig();
+                ChoiceCallback callback = new ChoiceCallback(this, v, 19);
+                PickerOptions idAndAstro = new PickerOptions();
                 idAndAstro.context = ProvinceControlLineActivity.this;
-                idAndAstro.listener = callback;
+                idAndAstro.selectListener = callback;
                 idAndAstro.title = "选择科类";
                 idAndAstro.dividerColor = getResources().getColor(R.color.dividerColor);
                 idAndAstro.textColor = Color.BLACK;
                 idAndAstro.textSize = 20;
-                OptionsPicker optionsPicker = new OptionsPicker(idAndAstro);
+                OptionsPickerView optionsPicker = new OptionsPickerView(idAndAstro);
                 optionsPicker.setPicker(controlLine.typeNameList, null);
                 optionsPicker.show();
             }
         });
 
-        provinceView.setOnClickListener(new DebouncedClickListener() {
+        provinceView.setOnClickListener(new ProvinceClickListener(this) {
             @Override
             public void onSingleClick(View v) {
-                // The province picker lists GlobleApplication.instance.provinceList. Its opening
+                // The province picker lists GlobleApplication.instance.tokenList. Its opening
                 // code is handed to loadProvinces.
-                loadProvinces(new DebouncedClickListener() {
+                loadProvinces(new ProvinceClickListener.ProvinceCallback(this) {
                     @Override
                     public void onSingleClick(View v) {
-                        ProvinceSelectCallback callback = new ProvinceSelectCallback(this, 3);
-                        PickerConfig idAndAstro = new PickerConfig();
+                        CallbackDispatcher callback = new CallbackDispatcher(this, 3);
+
+                        PickerOptions idAndAstro = new PickerOptions();
                         idAndAstro.context = ProvinceControlLineActivity.this;
-                        idAndAstro.listener = callback;
+                        idAndAstro.selectListener = callback;
                         idAndAstro.title = "选择省份";
                         idAndAstro.dividerColor = getResources().getColor(R.color.dividerColor);
                         idAndAstro.textColor = Color.BLACK;
                         idAndAstro.textSize = 20;
-                        OptionsPicker optionsPicker = new OptionsPicker(idAndAstro);
-                        optionsPicker.setPicker(GlobleApplication.instance.provinceList, null);
+                        OptionsPickerView optionsPicker = new OptionsPickerView(idAndAstro);
+                        optionsPicker.setPicker(GlobleApplication.instance.tokenList, null);
                         optionsPicker.show();
                     }
                 });
@@ -215,5 +216,49 @@ public class ProvinceControlLineActivity extends BaseActivity {
     @Override
     public final Activity getActivity() {
         return this;
+    }
+
+    /**
+     * The filter click listeners, named so the picker callbacks reach this screen; the province
+     * picker goes through ProvinceCallback.parent.host.
+     */
+    public abstract static class YearClickListener extends DebouncedClickListener {
+        public final ProvinceControlLineActivity activity;
+
+        public YearClickListener(ProvinceControlLineActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public abstract static class BatchClickListener extends DebouncedClickListener {
+        public final ProvinceControlLineActivity outer;
+
+        public BatchClickListener(ProvinceControlLineActivity outer) {
+            this.outer = outer;
+        }
+    }
+
+    public abstract static class TypeClickListener extends DebouncedClickListener {
+        public final ProvinceControlLineActivity activity;
+
+        public TypeClickListener(ProvinceControlLineActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public abstract static class ProvinceClickListener extends DebouncedClickListener {
+        public final ProvinceControlLineActivity host;
+
+        public ProvinceClickListener(ProvinceControlLineActivity host) {
+            this.host = host;
+        }
+
+        public abstract static class ProvinceCallback extends DebouncedClickListener {
+            public final ProvinceClickListener parent;
+
+            public ProvinceCallback(ProvinceClickListener parent) {
+                this.parent = parent;
+            }
+        }
     }
 }

@@ -57,7 +57,7 @@ public class SchoolDetailActivity extends BaseActivity {
 
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.activity_school_detail;
     }
 
@@ -75,9 +75,9 @@ public class SchoolDetailActivity extends BaseActivity {
         schoolId = intent.getIntExtra("schoolId", 0);
         intent.getStringExtra("schoolName");
 
-        // Share icon, then collect icon. Their clicks arrive in onRightIconClick and
-        // onRightSecondIconClick.
-        setTitleWithRightIcons("", R.drawable.share_gray, R.drawable.collect_default);
+        // Share icon, then collect icon. Their clicks arrive in onFirstIconClick and
+        // onSecondIconClick.
+        setupToolbarWithIcons("", R.drawable.share_gray, R.drawable.collect_default);
 
 
         recyclerView1 = view.findViewById(R.id.recyclerView);
@@ -250,7 +250,7 @@ public class SchoolDetailActivity extends BaseActivity {
     }
 
     @Override
-    public final void onRightSecondIconClick() {
+    public final void onSecondIconClick() {
         if (!NetworkUtil.isNetworkAvailable()) {
             return;
         }
@@ -276,12 +276,12 @@ public class SchoolDetailActivity extends BaseActivity {
 
 
     @Override
-    public final void onRightIconClick() {
+    public final void onFirstIconClick() {
         new ShareHelper(this).show();
     }
 
     @Override
-    public final boolean isImmersive() {
+    public final boolean shouldApplyStatusTint() {
         return false;
     }
 

@@ -45,13 +45,13 @@ public class SchoolDetailGetStudentListActivity extends BaseActivity {
     private ArrayList list3 = new ArrayList<>();
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.activity_school_detail_get_stdudent_more;
     }
 
     @Override
     public void initView(View view) {
-        setTitleText("\u62db\u751f\u7b80\u7ae0");
+        setupSimpleToolbar("\u62db\u751f\u7b80\u7ae0");
         // Guarded because EventBus throws on a second register of the same subscriber. It is
         // unregistered in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {

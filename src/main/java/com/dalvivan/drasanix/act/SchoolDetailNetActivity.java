@@ -34,15 +34,15 @@ public class SchoolDetailNetActivity extends BaseActivity {
     public int schoolId;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         // Shares the article detail layout. Its own title view is hidden below because the page
-        // title comes from setTitleText.
+        // title comes from setupSimpleToolbar.
         return R.layout.activity_special_artical_detail;
     }
 
     @Override
     public void initView(View view) {
-        setTitleText("\u9662\u6821\u8be6\u60c5");
+        setupSimpleToolbar("\u9662\u6821\u8be6\u60c5");
         // Guarded because EventBus throws on a second register. It is unregistered in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

@@ -35,7 +35,7 @@ public class SchoolDetailScoreTabActivity extends BaseActivity implements View.O
 
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.activity_new_drasanix_excute;
     }
 
@@ -48,7 +48,7 @@ public class SchoolDetailScoreTabActivity extends BaseActivity implements View.O
 
         // Without a bean the screen still opens, only without a title.
         if (schoolDetailBean != null) {
-            setTopTitle(schoolDetailBean.name);
+            setupSimpleToolbar(schoolDetailBean.name);
         }
 
         viewpager = view.findViewById(R.id.viewpager);

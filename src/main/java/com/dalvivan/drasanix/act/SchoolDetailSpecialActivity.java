@@ -41,13 +41,13 @@ public class SchoolDetailSpecialActivity extends BaseActivity {
     public ArrayList list2 = new ArrayList<>();
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.activity_school_detail_special;
     }
 
     @Override
     public void initView(View view) {
-        setTitleText("\u5f00\u8bbe\u4e13\u4e1a");
+        setupSimpleToolbar("\u5f00\u8bbe\u4e13\u4e1a");
         // Guarded because EventBus throws on a second register of this subscriber. It is
         // unregistered in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {

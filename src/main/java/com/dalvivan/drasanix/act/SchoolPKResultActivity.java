@@ -45,13 +45,13 @@ public class SchoolPKResultActivity extends BaseActivity {
     private ZhiyuanPreSubmitReqBean zhiyuanPreSubmitReqBean = new ZhiyuanPreSubmitReqBean();
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.activity_pk_school_result;
     }
 
     @Override
     public void initView(View view) {
-        setTitleText("\u9662\u6821\u5bf9\u6bd4");
+        setupSimpleToolbar("\u9662\u6821\u5bf9\u6bd4");
         // Guarded because EventBus throws on a second register. It is unregistered in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import app.util.NetworkUtil;
 import app.util.DebouncedClickListener;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,7 +51,7 @@ public class SearchSchoolActivity extends BaseActivity {
     public IndexSchoolAdapter<GetShcoolBean.SchoolListBean> schoolAdapter;
     private ArrayList<ZhiyuanPreSubmitReqBean> zhiyuanInfos = new ArrayList<>();
     private ZhiyuanPreSubmitReqBean bean = new ZhiyuanPreSubmitReqBean();//模拟平行志愿
-    public ArrayList schools = new ArrayList<>();
+    public ArrayList<GetShcoolBean.SchoolListBean> schools = new ArrayList<>();
     public boolean isFromPk;
     public TextView bottomScoreView;
     public TextView zhiyuanPreviewView;
@@ -181,7 +181,7 @@ public class SearchSchoolActivity extends BaseActivity {
         schoolAdapter = new IndexSchoolAdapter<>(schools);
         recyclerView.setAdapter(schoolAdapter);
         schoolAdapter.setOnItemChildClickListener(new ClickDispatcher(this, 3));
-        recyclerView.h(new SearchSchoolScrollListener(this));
+        recyclerView.addOnScrollListener(new SearchSchoolScrollListener(this));
 
     }
 
@@ -198,7 +198,9 @@ public class SearchSchoolActivity extends BaseActivity {
     public int schoolId = DEFAULT_VALUE;
 
     public String schoolIds;
-    public ArrayList compareList = new ArrayList();
+    public ArrayList<GetShcoolBean.SchoolListBean> compareList = new ArrayList<>();
+    public int unusedCount;
+
 
     @Override
     public final void onDestroy() {

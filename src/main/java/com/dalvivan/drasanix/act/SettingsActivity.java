@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.callback.DialogButtonHandler;
+import app.callback.ClickHandler2;
 import app.callback.VersionCheckObserver;
 
 import com.bumptech.glide.Glide;
@@ -155,7 +155,7 @@ public class SettingsActivity extends BaseActivity {
 
     /**
      * Builds the centered logout confirmation dialog. The logout steps are attached to the
-     * btn_left button; btn_confirm only gets a DialogButtonHandler with code 2.
+     * btn_left button; btn_confirm only gets a ClickHandler2 with code 2.
      */
     private void exitLogin() {
         TypeCDialog dialog = new TypeCDialog(this);
@@ -175,7 +175,7 @@ public class SettingsActivity extends BaseActivity {
                 SettingsActivity.this.finish();
             }
         }, dialog, 1));
-        ok.setOnClickListener(new DialogButtonHandler(dialog, 2));
+        ok.setOnClickListener(new ClickHandler2(dialog, 2));
         dialog.setContentView(msgView);
         dialog.setCancelable(true);
         // Changes to the attributes take effect only through setAttributes below.
@@ -183,7 +183,7 @@ public class SettingsActivity extends BaseActivity {
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
         // The dialog is 50dp narrower than the screen. For example, on a 1080px screen where 50dp
         // is 150px, the width is 930px.
-        p.width = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(50);
+        p.width = ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(50);
 
         p.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度设置为自适应
 

@@ -63,7 +63,7 @@ public class SpecailRankActivity extends BaseActivity {
 
     @Override
     public final void initData() {
-        viewPager.setAdapter(new TwoTabPagerAdapter(s()));
+        viewPager.setAdapter(new TwoTabPagerAdapter(getSupportFragmentManager()));
         pagerAdapter = new SpecialRankTabAdapter(this);
         // The pager already has its adapter when the tab view is attached to it.
         tabView.setViewPager(viewPager);

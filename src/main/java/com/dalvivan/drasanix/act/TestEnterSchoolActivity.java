@@ -38,11 +38,11 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.event.LoginFinishEvent;
 
-import logging.LogUtil;
+import log.LogUtil;
 
-import pickeroptions.PickerConfig;
+import q2.PickerOptions;
 
-import pickerview.OptionsPicker;
+import s2.OptionsPickerView;
 
 /**
  * Admission-probability test. Submit stays disabled until a batch name and a school are both set
@@ -86,7 +86,8 @@ public class TestEnterSchoolActivity extends BaseActivity {
                 startActivity(new Intent(TestEnterSchoolActivity.this, MyGradeActivity.class));
             }
         });
-        inflate.findViewById(R.id.onekey_ai_area).setOnClickListener(new DebouncedClickListener() {
+        inflate.findViewById(R.id.onekey_ai_area).setOnClickListener(new BatchCallback(this) {
+
             @Override
             public final void onSingleClick(View v) {
                 // The picker is not shown until the app-wide schoolList has been loaded. While it
@@ -98,17 +99,17 @@ public class TestEnterSchoolActivity extends BaseActivity {
                 CallbackDispatcher selectCallback = new CallbackDispatcher(this, 5);
                 // Inside this method this local config shadows the activity field of the same
                 // name.
-                PickerConfig config = new PickerConfig();
+                PickerOptions config = new PickerOptions();
                 config.context = TestEnterSchoolActivity.this;
                 config.selectListener = selectCallback;
                 config.title = "批次";
                 config.dividerColor = getResources().getColor(R.color.dividerColor);
-                config.titleColor = Color.BLACK;
-                config.titleSize = 20;
-                OptionsPicker picker = new OptionsPicker<>(config);
+                config.textColor = Color.BLACK;
+                config.textSize = 20;
+                OptionsPickerView picker = new OptionsPickerView<>(config);
 
 
-                picker.setOptions(GlobleApplication.instance.schoolList, null);
+                picker.setPicker(GlobleApplication.instance.schoolList, null);
 
                 picker.show();
             }
@@ -227,5 +228,16 @@ public class TestEnterSchoolActivity extends BaseActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * The batch click listener; the batch picker reaches this screen through host.
+     */
+    public abstract static class BatchCallback extends DebouncedClickListener {
+        public final TestEnterSchoolActivity host;
+
+        public BatchCallback(TestEnterSchoolActivity host) {
+            this.host = host;
+        }
     }
 }

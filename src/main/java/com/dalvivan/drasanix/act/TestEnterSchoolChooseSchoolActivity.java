@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.SchoolChooseItemClickListener;
-import app.callback.SchoolListScrollListener;
+import app.callback.LoadMoreScrollListener2;
 
 import com.dalvivan.drasanix.R;
 import com.dalvivan.drasanix.adapter.CommonSingleItemAdapter;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.event.LoginFinishEvent;
 
-import logging.LogUtil;
+import log.LogUtil;
 
 /**
  * Paged school search by keyword. Results accumulate in schoolList, which the adapter is built on.
@@ -92,12 +92,12 @@ public class TestEnterSchoolChooseSchoolActivity extends BaseActivity {
     @Override
     public final void initData() {
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         schoolAdapter = new CommonSingleItemAdapter<GetShcoolBean.SchoolListBean>(R.layout.item_enroll_school_layout, schoolList);
         recyclerView.setAdapter(schoolAdapter);
         schoolAdapter.setOnItemClickListener(new SchoolChooseItemClickListener(this));
-        recyclerView.h(new SchoolListScrollListener(this));//底部加载更多
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener2(this));//底部加载更多
 
         loadSchools(false);
     }

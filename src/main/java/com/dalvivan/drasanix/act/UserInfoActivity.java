@@ -42,14 +42,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import permission.PermissionRequester;
+import app.permission.PermissionRequester;
 
 import app.util.DebouncedClickListener;
 import app.util.NetworkUtil;
 
-import image.BitmapSaver;
+import files.BitmapSaver;
 
-import logging.LogUtil;
+import log.LogUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -109,7 +109,8 @@ public class UserInfoActivity extends BaseActivity {
             }
         });
 
-        root.findViewById(R.id.rl_change_logo).setOnClickListener(new DebouncedClickListener() {
+        root.findViewById(R.id.rl_change_logo).setOnClickListener(new AvatarClickListener(this) {
+
             @Override
             public void onSingleClick(View v) {
                 // With both permissions already granted, the request returns at once and photo
@@ -118,20 +119,20 @@ public class UserInfoActivity extends BaseActivity {
                 if (ContextCompat.checkSelfPermission(UserInfoActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                         && ContextCompat.checkSelfPermission(UserInfoActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     PermissionRequester requester = new PermissionRequester(UserInfoActivity.this);
-                    requester.config.enabled = true;
+                    requester.fragment.logging = true;
                     requester.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                             .subscribe(new PhotoPickCallback(this));
                 } else {
                     // Explain the permissions before asking for them
                     MainDialog.Builder builder = new MainDialog.Builder(UserInfoActivity.this);
                     CommonClickListener rejectListener = CommonClickListener.NOTIFICATION_CLICK;
-                    builder.negativeText = "拒绝";
-                    builder.negativeListener = rejectListener;
+                    builder.leftText = "拒绝";
+                    builder.leftListener = rejectListener;
                     PhotoPickCallback applyListener = new PhotoPickCallback(this);
-                    builder.positiveText = "去申请";
-                    builder.positiveListener = applyListener;
+                    builder.confirmText = "去申请";
+                    builder.confirmListener = applyListener;
                     builder.titleText = "为了保证您能正常使用，需要向您申请以下权限";
-                    builder.contentText = "相机权限:获取相机权限，用于拍照，更改用户头像。手机储存空间权限：读取手机储存空间内数据的功能，允许App读取存储中的图片，上传头像。";
+                    builder.content = "相机权限:获取相机权限，用于拍照，更改用户头像。手机储存空间权限：读取手机储存空间内数据的功能，允许App读取存储中的图片，上传头像。";
                     MainDialog mainDialog = builder.build();
                     mainDialog.show();
                 }
@@ -202,7 +203,7 @@ public class UserInfoActivity extends BaseActivity {
                     Uri uriTemp = (Uri) aList;
                     Bitmap compressBitmap = compressImage(this, uriTemp);
                     // Every picked image is saved under the same name, "userhead.jpg".
-                    String path = BitmapSaver.saveBitmap(compressBitmap, this, "userhead.jpg");
+                    String path = BitmapSaver.save(compressBitmap, this, "userhead.jpg");
 
                     //上传图片文件
                     if (!NetworkUtil.isConnected()) {
@@ -312,5 +313,16 @@ public class UserInfoActivity extends BaseActivity {
 
         NetUserManager.getInstance().mineInfo(reqBean, new UserInfoObserver(this, this), this);
 
+    }
+
+    /**
+     * The avatar click listener; the permission and photo callbacks reach this screen through activity.
+     */
+    public abstract static class AvatarClickListener extends DebouncedClickListener {
+        public final UserInfoActivity activity;
+
+        public AvatarClickListener(UserInfoActivity activity) {
+            this.activity = activity;
+        }
     }
 }

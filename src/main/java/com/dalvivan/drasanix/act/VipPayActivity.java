@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.callback.CallbackDispatcher;
 import app.callback.ClickDispatcher;
 import app.callback.PickerCallbackListener;
-import app.callback.ViewClickHandler;
+import app.callback.ClickHandler2;
 import app.callback.VipPayCallback;
 import app.callback.VipRechargeClickListener;
 
@@ -44,7 +44,7 @@ import app.util.NetworkUtil;
 import ui.base.BaseActivity;
 
 import app.event.LoginFinishEvent;
-import logging.LogUtil;
+import log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -58,7 +58,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class VipPayActivity extends BaseActivity {
 
+    public static final int RESERVED_ZERO = 0;
     public ImageView avatarView;
+
     public TextView phoneText;
     public TextView vipStatusText;
     public Button confirmButton;
@@ -86,7 +88,7 @@ public class VipPayActivity extends BaseActivity {
      * refills it in place so the adapter sees the new items; replacing the field would leave the
      * adapter on the old list.
      */
-    public ArrayList chargeList = new ArrayList<>();
+    public ArrayList<ChargeListResp.RechargeListBean> chargeList = new ArrayList<>();
 
     @Override
     public final int getLayoutResId() {
@@ -118,10 +120,11 @@ public class VipPayActivity extends BaseActivity {
 
         // Payment only starts once the agreement box is checked. Otherwise the agreement dialog is
         // shown and no pay request is sent.
-        confirmButton.setOnClickListener(new DebouncedClickListener() {
+        confirmButton.setOnClickListener(new PayClickListener(this) {
             @Override
             public void onSingleClick(View v) {
                 if (!agreementCheck.isChecked()) {
+
                     VipXyDialog dialog=new VipXyDialog(VipPayActivity.this);
                     dialog.setOnDialogClickListener(new PickerCallbackListener(this,dialog,4));
                     // attach popup info and show the popup unless it is already showing or dismissing
@@ -228,7 +231,7 @@ public class VipPayActivity extends BaseActivity {
                 payWay = 2;
             }
         });
-        agreementText.setOnClickListener(new ViewClickHandler(this,1));
+        agreementText.setOnClickListener(new ClickHandler2(this,1));
 
         RecyclerCoverFlow recyclerCoverFlow=findViewById(R.id.recyclerView);
         chargeAdapter = new CommonSingleItemAdapter<>(R.layout.item_vip_pay, chargeList);
@@ -338,7 +341,7 @@ public class VipPayActivity extends BaseActivity {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void publish(LoginFinishEvent event) {
-        LogUtil.logTag("devuser", "login finishEvent=");
+        LogUtil.log("devuser", "login finishEvent=");
         finish();
     }
     @Override
@@ -346,4 +349,14 @@ public class VipPayActivity extends BaseActivity {
         return this;
     }
 
+    /**
+     * The pay button listener; the agreement dialog reaches this screen through activity.
+     */
+    public abstract static class PayClickListener extends DebouncedClickListener {
+        public final VipPayActivity activity;
+
+        public PayClickListener(VipPayActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -196,53 +196,53 @@ public class WeiciTableActivity extends BaseActivity {
         recyclerView.setAdapter(tableAdapter);
 
         recyclerView.addOnScrollListener(new WeiciScrollListener(this));
-        selectBy1.setOnClickListener(new DebouncedClickListener() {
+        selectBy1.setOnClickListener(new ProvinceClickListener(this) {
             @Override
             public void onSingleClick(View v) {
                 // The picker only opens once config exists. A first tap may fetch the config and
                 // then open the picker from onSuccess.
-                loadConfig(new DebouncedClickListener() {
+                loadConfig(new ProvinceClickListener.ProvincePickListener(this) {
                     @Override
                     public void onSingleClick(View v) {
                         ClickDispatcher dispatcher = new ClickDispatcher(this,6);
-                        q2.a_2 options = new q2.a_2();
-                        options.e = WeiciTableActivity.this;
-                        options.a = dispatcher;
-                        options.f = "选择年份";
-                        options.i = getResources().getColor(R.color.dividerColor);
-                        options.h = Color.BLACK;
-                        options.g = 20;
-                        s2.c<WeiciConfig.ProvinceListBean> picker = new s2.c<>(options);
-                        picker.e(weiciConfig.provinceList, null);
-                        picker.d();
+                        q2.PickerOptions options = new q2.PickerOptions();
+                        options.context = WeiciTableActivity.this;
+                        options.selectListener = dispatcher;
+                        options.title = "选择年份";
+                        options.dividerColor = getResources().getColor(R.color.dividerColor);
+                        options.textColor = Color.BLACK;
+                        options.textSize = 20;
+                        s2.OptionsPickerView<WeiciConfig.ProvinceListBean> picker = new s2.OptionsPickerView<>(options);
+                        picker.setPicker(weiciConfig.provinceList, null);
+                        picker.show();
 
                     }
                 });
             }
         });
-        selectBy2.setOnClickListener(new DebouncedClickListener() {
+        selectBy2.setOnClickListener(new YearClickListener(this) {
             @Override
             public void onSingleClick(View v) {
-                loadConfig(new DebouncedClickListener() {
+                loadConfig(new YearClickListener.YearCallback(this) {
                     @Override
                     public void onSingleClick(View v) {
                         CallbackDispatcher dispatcher = new CallbackDispatcher(this,7);
-                        q2.a_2 options = new q2.a_2();
-                        options.e = WeiciTableActivity.this;
-                        options.a = dispatcher;
-                        options.f = "选择年份";
-                        options.i = getResources().getColor(R.color.dividerColor);
-                        options.h = Color.BLACK;
-                        options.g = 20;
-                        s2.c<Integer> picker = new s2.c<>(options);
-                        picker.e(weiciConfig.yearList, null);
-                        picker.d();
+                        q2.PickerOptions options = new q2.PickerOptions();
+                        options.context = WeiciTableActivity.this;
+                        options.selectListener = dispatcher;
+                        options.title = "选择年份";
+                        options.dividerColor = getResources().getColor(R.color.dividerColor);
+                        options.textColor = Color.BLACK;
+                        options.textSize = 20;
+                        s2.OptionsPickerView<Integer> picker = new s2.OptionsPickerView<>(options);
+                        picker.setPicker(weiciConfig.yearList, null);
+                        picker.show();
 
                     }
                 });
             }
         });
-        selectBy3.setOnClickListener(new DebouncedClickListener() {
+        selectBy3.setOnClickListener(new PickerClickListener(this) {
             @Override
             public void onSingleClick(View v) {
                 // No picker is shown until secondConfig has been set.
@@ -261,16 +261,16 @@ public class WeiciTableActivity extends BaseActivity {
                 }
 
                 WeiciOptionCallback callback = new WeiciOptionCallback(this, configList,isBzType);
-                q2.a_2 options = new q2.a_2();
-                options.e = WeiciTableActivity.this;
-                options.a = callback;
-                options.f = isBzType ? "选择批次" : "选择课程";
-                options.i = getResources().getColor(R.color.dividerColor);
-                options.h = Color.BLACK;
-                options.g = 20;
-                s2.c<String> picker = new s2.c<>(options);
-                picker.e(configList, null);
-                picker.d();
+                q2.PickerOptions options = new q2.PickerOptions();
+                options.context = WeiciTableActivity.this;
+                options.selectListener = callback;
+                options.title = isBzType ? "选择批次" : "选择课程";
+                options.dividerColor = getResources().getColor(R.color.dividerColor);
+                options.textColor = Color.BLACK;
+                options.textSize = 20;
+                s2.OptionsPickerView<String> picker = new s2.OptionsPickerView<>(options);
+                picker.setPicker(configList, null);
+                picker.show();
 
             }
         });
@@ -280,4 +280,50 @@ public class WeiciTableActivity extends BaseActivity {
     public final Activity getHostActivity() {
         return this;
     }
+
+    /**
+     * The filter click listeners, named so the picker callbacks can reach this screen: the
+     * province picker through ProvincePickListener.outer.outer, the year picker through
+     * YearCallback.parent.host, the batch or course picker through PickerClickListener.activity.
+     */
+    public abstract static class ProvinceClickListener extends DebouncedClickListener {
+        public final WeiciTableActivity outer;
+
+        public ProvinceClickListener(WeiciTableActivity outer) {
+            this.outer = outer;
+        }
+
+        public abstract static class ProvincePickListener extends DebouncedClickListener {
+            public final ProvinceClickListener outer;
+
+            public ProvincePickListener(ProvinceClickListener outer) {
+                this.outer = outer;
+            }
+        }
+    }
+
+    public abstract static class YearClickListener extends DebouncedClickListener {
+        public final WeiciTableActivity host;
+
+        public YearClickListener(WeiciTableActivity host) {
+            this.host = host;
+        }
+
+        public abstract static class YearCallback extends DebouncedClickListener {
+            public final YearClickListener parent;
+
+            public YearCallback(YearClickListener parent) {
+                this.parent = parent;
+            }
+        }
+    }
+
+    public abstract static class PickerClickListener extends DebouncedClickListener {
+        public final WeiciTableActivity activity;
+
+        public PickerClickListener(WeiciTableActivity activity) {
+            this.activity = activity;
+        }
+    }
 }
+

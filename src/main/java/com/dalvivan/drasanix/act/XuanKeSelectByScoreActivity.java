@@ -31,21 +31,20 @@ import com.dalvivan.drasanix.netbean.RefreshUserInfo;
 import com.dalvivan.drasanix.netbean.SelectSpecialByScore;
 import com.dalvivan.drasanix.request.NetUserManager;
 
-import strings.StringUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import picker.PickerConfig;
+import q2.PickerOptions;
 
-import options.OptionsPicker;
+import s2.OptionsPickerView;
 
 import ui.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import format.TextBuilder;
+import text.TextBuilder;
 
 /** 按分数选择 */
 public class XuanKeSelectByScoreActivity extends BaseActivity {
@@ -87,7 +86,7 @@ public class XuanKeSelectByScoreActivity extends BaseActivity {
      * request.
      */
     public String firstSubject;                                       public String toSubjects;
-    private static final int DEFAULT_ZERO = 0;
+    public static final int DEFAULT_ZERO = 0;
 
     @Override
     public final int getLayoutResId() {
@@ -100,7 +99,7 @@ public class XuanKeSelectByScoreActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean useEventBus() {
+    public final boolean needsEventBus() {
         return true;
     }
 
@@ -158,9 +157,9 @@ public class XuanKeSelectByScoreActivity extends BaseActivity {
         // Zero means no score was given, so the ranking with "位" is shown instead. A real score of
         // 0 is therefore displayed as a ranking.
         if (score == DEFAULT_ZERO) {
-            result = TextBuilder.build(StringUtil.join(first, " "), ranking, "位");
+            result = TextBuilder.build(TextBuilder.build(first, " "), ranking, "位");
         } else {
-            result = TextBuilder.build(StringUtil.join(first, " "), score, "分");
+            result = TextBuilder.build(TextBuilder.build(first, " "), score, "分");
         }
         resultText.setText(result);
 
@@ -246,7 +245,7 @@ public class XuanKeSelectByScoreActivity extends BaseActivity {
         });
 
         //年份
-        rootView.findViewById(R.id.select_by_1).setOnClickListener(new DebouncedClickListener() {
+        rootView.findViewById(R.id.select_by_1).setOnClickListener(new YearClickListener(this) {
             @Override
             public void onSingleClick(View v) {
                 // Until selectData is set, taps on the filter buttons are ignored.
@@ -254,55 +253,55 @@ public class XuanKeSelectByScoreActivity extends BaseActivity {
                     // Each selector passes its own integer to its callback alongside the tapped
                     // view.
                     PickerCallbackListener callback = new PickerCallbackListener(this, v, 5);
-                    PickerConfig config = new PickerConfig();
-                    config.activity = XuanKeSelectByScoreActivity.this;
-                    config.callback = callback;
+                    PickerOptions config = new PickerOptions();
+                    config.context = XuanKeSelectByScoreActivity.this;
+                    config.selectListener = callback;
                     config.title = "选择年份";
                     config.dividerColor = getResources().getColor(R.color.dividerColor);
-                    config.titleColor = Color.BLACK;
+                    config.textColor = Color.BLACK;
                     config.textSize = 20;
-                    OptionsPicker yearPicker = new OptionsPicker(config);
-                    yearPicker.setData(selectData.yearList, null);
+                    OptionsPickerView yearPicker = new OptionsPickerView(config);
+                    yearPicker.setPicker(selectData.yearList, null);
                     yearPicker.show();
                 }
             }
         });
 
         //批次
-        rootView.findViewById(R.id.select_by_2).setOnClickListener(new DebouncedClickListener() {
+        rootView.findViewById(R.id.select_by_2).setOnClickListener(new LevelClickListener(this) {
             @Override
             public void onSingleClick(View v) {
                 if (selectData != null) {
                     ChoiceCallback callback = new ChoiceCallback(this, v, 20);
-                    PickerConfig config = new PickerConfig();
-                    config.activity = XuanKeSelectByScoreActivity.this;
-                    config.callback = callback;
+                    PickerOptions config = new PickerOptions();
+                    config.context = XuanKeSelectByScoreActivity.this;
+                    config.selectListener = callback;
                     config.title = "选择批次";
                     config.dividerColor = getResources().getColor(R.color.dividerColor);
-                    config.titleColor = Color.BLACK;
+                    config.textColor = Color.BLACK;
                     config.textSize = 20;
-                    OptionsPicker yearPicker = new OptionsPicker(config);
-                    yearPicker.setData(selectData.levelNames, null);
+                    OptionsPickerView yearPicker = new OptionsPickerView(config);
+                    yearPicker.setPicker(selectData.levelNames, null);
                     yearPicker.show();
                 }
             }
         });
 
         //省份
-        rootView.findViewById(R.id.select_by_3).setOnClickListener(new DebouncedClickListener() {
+        rootView.findViewById(R.id.select_by_3).setOnClickListener(new ProvinceClickListener(this) {
             @Override
             public void onSingleClick(View v) {
                 if (selectData != null) {
                     PickerCallbackListener callback = new PickerCallbackListener(this, v, 6);
-                    PickerConfig config = new PickerConfig();
-                    config.activity = XuanKeSelectByScoreActivity.this;
-                    config.callback = callback;
+                    PickerOptions config = new PickerOptions();
+                    config.context = XuanKeSelectByScoreActivity.this;
+                    config.selectListener = callback;
                     config.title = "选择省份";
                     config.dividerColor = getResources().getColor(R.color.dividerColor);
-                    config.titleColor = Color.BLACK;
+                    config.textColor = Color.BLACK;
                     config.textSize = 20;
-                    OptionsPicker yearPicker = new OptionsPicker(config);
-                    yearPicker.setData(selectData.provinceList, null);
+                    OptionsPickerView yearPicker = new OptionsPickerView(config);
+                    yearPicker.setPicker(selectData.provinceList, null);
                     yearPicker.show();
                 }
             }
@@ -328,6 +327,33 @@ public class XuanKeSelectByScoreActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * The filter click listeners, named so the picker callbacks reach this screen.
+     */
+    public abstract static class YearClickListener extends DebouncedClickListener {
+        public final XuanKeSelectByScoreActivity outer;
+
+        public YearClickListener(XuanKeSelectByScoreActivity outer) {
+            this.outer = outer;
+        }
+    }
+
+    public abstract static class LevelClickListener extends DebouncedClickListener {
+        public final XuanKeSelectByScoreActivity activity;
+
+        public LevelClickListener(XuanKeSelectByScoreActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public abstract static class ProvinceClickListener extends DebouncedClickListener {
+        public final XuanKeSelectByScoreActivity outer;
+
+        public ProvinceClickListener(XuanKeSelectByScoreActivity outer) {
+            this.outer = outer;
         }
     }
 }

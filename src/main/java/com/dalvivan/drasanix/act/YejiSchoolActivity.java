@@ -52,7 +52,7 @@ public class YejiSchoolActivity extends BaseActivity {
         adapter = new TableAdapter(R.layout.item_table_content121_layout, schools);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.h(new YejiSchoolScrollListener(this));
+        recyclerView.addOnScrollListener(new YejiSchoolScrollListener(this));
 
         loadSchools(false);
     }

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.callback.CallbackDispatcher;
 import app.callback.ChoiceCallback;
 import app.callback.CommonClickListener;
-import app.callback.FilterItemClickListener;
+import app.callback.ClickDispatcher;
 import app.callback.ThreeTabPagerAdapter;
 import app.callback.ZhiyuanPageChangeListener;
 import app.callback.ZhiyuanTabAdapter;
@@ -28,7 +28,7 @@ import app.dialog.MainDialog;
 import app.dialog.ResetFilterClick;
 import app.dialog.TypeADialog;
 
-import app.display.ScreenUtils;
+import screen.ScreenUtils;
 
 import app.util.DebouncedClickListener;
 
@@ -67,7 +67,7 @@ public class ZhiyuanMoniActivity extends BaseActivity {
      * These strings are built when the field is initialised, with a count of 0, so
      * GlobleApplication.instance must already be set before this activity is constructed.
      */
-    public String[] resultNums = new String[]{GlobleApplication.instance.getString(R.string.result_num_1, 0),
+    public String[] tabTitles = new String[]{GlobleApplication.instance.getString(R.string.result_num_1, 0),
             GlobleApplication.instance.getString(R.string.result_num_2, 0),
             GlobleApplication.instance.getString(R.string.result_num_3, 0),};
 
@@ -115,7 +115,7 @@ public class ZhiyuanMoniActivity extends BaseActivity {
         });
 
         bottomScoreText = (TextView) rootView.findViewById(R.id.moni_bottom_score);
-        rootView.findViewById(R.id.tv_search).setOnClickListener(new DebouncedClickListener() {
+        rootView.findViewById(R.id.tv_search).setOnClickListener(new VipPromptListener(this) {
             @Override
             public void onSingleClick(View v) {
                 // Users who are not VIP get a purchase prompt instead of a search, so no search is
@@ -125,7 +125,7 @@ public class ZhiyuanMoniActivity extends BaseActivity {
                     builder.leftText = "我想想";
                     builder.leftListener = CommonClickListener.SEARCH_CLICK;
                     builder.confirmText = "去购买";
-                    builder.confirmListener = new CallbackDispatcher(this, 8);
+                    builder.confirmListener = new ClickDispatcher(this, 8);
                     builder.titleText = "使用搜索功能需要购买志愿卡";
                     builder.content = "志愿卡的更多特权功能等你发现";
                     builder.build().show();
@@ -135,20 +135,20 @@ public class ZhiyuanMoniActivity extends BaseActivity {
                 }
             }
         });
-        batchText.setOnClickListener(new DebouncedClickListener() {
+        batchText.setOnClickListener(new LevelCallback(this) {
             @Override
             public void onSingleClick(View v) {
-                new FilterPopup(ZhiyuanMoniActivity.this, new ChoiceCallback(this, 8)).showAsDropDown(v);
+                new FilterPopup(ZhiyuanMoniActivity.this, new CallbackDispatcher(this, 8)).showAsDropDown(v);
             }
         });
-        rootView.findViewById(R.id.moni_filter).setOnClickListener(new DebouncedClickListener() {
+        rootView.findViewById(R.id.moni_filter).setOnClickListener(new FilterSelectListener(this) {
             @Override
             public void onSingleClick(View v) {
                 ZhiyuanMoniActivity activity = ZhiyuanMoniActivity.this;
                 ZhiyuanMoniReqBean filterBean = activity.reqBean;
                 List<OnekeyRecommendRepBean.ChooseConfigsBean> configs = activity.chooseConfigs;
                 List<OnekeyRecommendRepBean.ProvinceListBean> provinces = activity.provinceList;
-                CallbackDispatcher callback = new CallbackDispatcher(this, 9);
+                ClickDispatcher callback = new ClickDispatcher(this, 9);
                 // The static field is replaced with a new dialog on every open. All window
                 // settings below go through this field, so they apply to the dialog just created.
                 TypeADialog.instance = new TypeADialog(activity);
@@ -213,14 +213,14 @@ public class ZhiyuanMoniActivity extends BaseActivity {
                     }
                 }
                 // Three columns; header and tag items share the same grid.
-                filterRecycler.setLayoutManager(new StaggeredGridLayoutManager(3));
+                filterRecycler.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
                 RightFilterAdapter filterAdapter = new RightFilterAdapter(filterItems);
                 dialogView.findViewById(R.id.right_filter_reset)
                         .setOnClickListener(new ResetFilterClick(filterItems, filterBean, filterAdapter));
                 dialogView.findViewById(R.id.right_filter_confirm)
                         .setOnClickListener(new ConfirmFilterClick(filterItems, filterBean, callback));
                 filterRecycler.setAdapter(filterAdapter);
-                filterAdapter.setOnItemClickListener(new FilterItemClickListener(filterItems, filterAdapter));
+                filterAdapter.setOnItemClickListener(new ChoiceCallback(filterItems, filterAdapter));
                 TypeADialog.instance.setContentView(dialogView);
                 TypeADialog.instance.setCancelable(true);
                 TypeADialog.instance.getWindow().getAttributes().gravity = Gravity.RIGHT;
@@ -250,7 +250,7 @@ public class ZhiyuanMoniActivity extends BaseActivity {
                 startActivityForResult(aiIntent, 100);
             }
         });
-        rootView.findViewById(R.id.moni_zhiyuan_preview).setOnClickListener(new DebouncedClickListener() {
+        rootView.findViewById(R.id.moni_zhiyuan_preview).setOnClickListener(new VipNoticeListener(this) {
             @Override
             public void onSingleClick(View v) {
                 MineInfoRepBean mineInfoRepBean = GlobleApplication.instance.userDetailInfo;
@@ -259,7 +259,7 @@ public class ZhiyuanMoniActivity extends BaseActivity {
                     builder.leftText = "我想想";
                     builder.leftListener = CommonClickListener.SKILL_CLICK;
                     builder.confirmText = "去购买";
-                    builder.confirmListener = new CallbackDispatcher(this, 10);
+                    builder.confirmListener = new ClickDispatcher(this, 10);
                     builder.titleText = "使用志愿表功能需要购买志愿卡";
                     builder.content = "志愿卡的更多特权功能等你发现";
                     builder.build().show();
@@ -311,7 +311,7 @@ public class ZhiyuanMoniActivity extends BaseActivity {
         setupToolbarWithRightText("志愿模拟填报");
         viewPager.addOnPageChangeListener(new ZhiyuanPageChangeListener(this));
 
-        ThreeTabPagerAdapter adapter = new ThreeTabPagerAdapter(s());
+        ThreeTabPagerAdapter adapter = new ThreeTabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
 
         tabAdapter = new ZhiyuanTabAdapter(this);
@@ -383,7 +383,45 @@ public class ZhiyuanMoniActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Click listeners whose callbacks reach this screen: LevelCallback.host for the batch popup,
+     * FilterSelectListener.outer for the right filter, VipPromptListener.outer and
+     * VipNoticeListener.outer for the buy-card prompts.
+     */
+    public abstract static class LevelCallback extends DebouncedClickListener {
+        public final ZhiyuanMoniActivity host;
+
+        public LevelCallback(ZhiyuanMoniActivity host) {
+            this.host = host;
+        }
+    }
+
+    public abstract static class FilterSelectListener extends DebouncedClickListener {
+        public final ZhiyuanMoniActivity outer;
+
+        public FilterSelectListener(ZhiyuanMoniActivity outer) {
+            this.outer = outer;
+        }
+    }
+
+    public abstract static class VipPromptListener extends DebouncedClickListener {
+        public final ZhiyuanMoniActivity outer;
+
+        public VipPromptListener(ZhiyuanMoniActivity outer) {
+            this.outer = outer;
+        }
+    }
+
+    public abstract static class VipNoticeListener extends DebouncedClickListener {
+        public final ZhiyuanMoniActivity outer;
+
+        public VipNoticeListener(ZhiyuanMoniActivity outer) {
+            this.outer = outer;
+        }
+    }
+
     public static final int defaultValue = 0;
+
     /**
      * Routes the whole list by the type of its first element alone. Later elements go into that
      * bucket whatever their own type. An empty list changes nothing and leaves the previous

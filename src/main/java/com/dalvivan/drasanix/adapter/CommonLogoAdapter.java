@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalvivan.drasanix.R;
 import com.dalvivan.drasanix.netbean.LogoBean;
 
-import util.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * Logo strip bound from LogoBean items. Each logo after the first overlaps its left neighbour by
@@ -30,7 +30,7 @@ public class CommonLogoAdapter extends BaseQuickAdapter<LogoBean, BaseViewHolder
         // later position still carries the negative margin when it is reused at position 0.
         if (helper.getAdapterPosition() > 0) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
-            layoutParams.leftMargin = -ScreenUtils.dpToPx(10);
+            layoutParams.leftMargin = -ScreenUtils.dp2px(10);
             imageView.setLayoutParams(layoutParams);
         } else {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
@@ -39,7 +39,7 @@ public class CommonLogoAdapter extends BaseQuickAdapter<LogoBean, BaseViewHolder
         }
         RequestOptions requestOptions = new RequestOptions();
         // Corner radius is 18 dp, converted to pixels for the current screen.
-        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtils.dpToPx(18F)));
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtils.dp2px(18F)));
         Glide.with(mContext).asBitmap().load(item.gastrointestinal).apply(requestOptions).into(imageView);
 
     }

@@ -48,7 +48,6 @@ import com.dalvivan.drasanix.wiget.CircularProgressView;
 
 import java.util.List;
 
-import join.TagJoiner;
 
 import screen.ScreenUtils;
 
@@ -256,7 +255,7 @@ public class CommonSingleItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHold
             String t985s = ((DrasanixSeleResult.SpecialSchoolListBean) item).is985 == 1 ? "985 | " : "";
             String t211s = ((DrasanixSeleResult.SpecialSchoolListBean) item).is211 == 1 ? "211 | " : "";
             holder.setText(R.id.item_index_school_name_des2,
-                    TagJoiner.concat(t985s, t211s)
+                    TextBuilder.newBuilder(t985s, t211s)
                             .append(((DrasanixSeleResult.SpecialSchoolListBean) item).dualClassName)
                             .append(" | ").append(((DrasanixSeleResult.SpecialSchoolListBean) item).typeName).toString());
 
@@ -330,7 +329,7 @@ public class CommonSingleItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHold
         // ==================== Luqu Enroll Items ====================
         } else if (item instanceof LuquEnroll.SchoolSginfosBean) {
             // The text goes through TextBuilder before it reaches setText.
-            holder.setText(R.id.item_luqu_gailu, TextBuilder.of("").append(((LuquEnroll.SchoolSginfosBean) item).admissionRate).toString());
+            holder.setText(R.id.item_luqu_gailu, TextBuilder.newBuilder("").append(((LuquEnroll.SchoolSginfosBean) item).admissionRate).toString());
             holder.setText(R.id.item_luqu_name, "" + ((LuquEnroll.SchoolSginfosBean) item).name);
             holder.setText(R.id.item_luqu_plan, "" +
                     mContext.getResources().getString(R.string.luqu_plan,
@@ -443,7 +442,7 @@ public class CommonSingleItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHold
                 if (((GetShcoolBean.SchoolListBean) item).is985 == 1) jt985 = "985 | ";
                 String jt211 = "";
                 if (((GetShcoolBean.SchoolListBean) item).is211 == 1) jt211 = "211 | ";
-                holder.setText(R.id.item_jiu, TagJoiner.concat(jt985, jt211)
+                holder.setText(R.id.item_jiu, TextBuilder.newBuilder(jt985, jt211)
                         .append(((GetShcoolBean.SchoolListBean) item).dualClassName)
                         .append(" | ").append(((GetShcoolBean.SchoolListBean) item).typeName).toString());
             }
@@ -492,7 +491,7 @@ public class CommonSingleItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHold
             if (((SelectSpecialByScore.SchoolListBean) item).is985 == 1) jt985 = "985 | ";
             String jt211 = "";
             if (((SelectSpecialByScore.SchoolListBean) item).is211 == 1) jt211 = "211 | ";
-            holder.setText(R.id.item_jiu, TagJoiner.concat(jt985, jt211)
+            holder.setText(R.id.item_jiu, TextBuilder.newBuilder(jt985, jt211)
                     .append(((SelectSpecialByScore.SchoolListBean) item).dualClassName)
                     .append(" | ").append(((SelectSpecialByScore.SchoolListBean) item).typeName).toString());
         }

@@ -39,7 +39,7 @@ public final class DeleteVoluntaryClickListener implements View.OnClickListener 
         // Without network nothing is sent and this listener gives no feedback.
         if (NetworkUtil.isNetworkAvailable()) {
             CommonReqBean commonReqBean = new CommonReqBean();
-            PhoneLoginRePBean loginRePBean = GlobleApplication.mInstance.userInfo;
+            PhoneLoginRePBean loginRePBean = GlobleApplication.instance.userInfo;
             // With no logged-in user, userId stays unset in the request.
             if (loginRePBean != null) {
                 commonReqBean.userId = loginRePBean.userId;

@@ -12,7 +12,7 @@ import com.dalvivan.drasanix.wiget.LeftSlideView;
 
 import java.util.List;
 
-import util.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * Voluntary-plan rows sit inside a LeftSlideView that slides left to reveal a delete action.
@@ -48,7 +48,7 @@ public class MyVoluntoryAdapter extends BaseQuickAdapter implements LeftSlideVie
         LinearLayout linearLayout = helper.getView(R.id.layout_content);        //内容布局宽度为屏幕宽度减去54dp
         // For example, a 1080 px wide screen at density 3 gives 1080 − 162 = 918 px, leaving 54 dp
         // for the slid-out area.
-        linearLayout.getLayoutParams().width = ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(54F);
+        linearLayout.getLayoutParams().width = ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(54F);
 
         linearLayout.setOnClickListener(new MyVoluntoryClickListener(this, helper));
 

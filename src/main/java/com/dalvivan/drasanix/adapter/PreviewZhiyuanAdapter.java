@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.display.ScreenUtils;
+import screen.ScreenUtils;
 import app.listener.ToggleClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -11,7 +11,9 @@ public class NotificationRepBean implements Serializable {
     public List<UserMsg> msgList;
 
     public static class UserMsg implements Serializable {
+        public int msgId;
         public String title;
+
         public String subtitle;
         public String createTime;
     }

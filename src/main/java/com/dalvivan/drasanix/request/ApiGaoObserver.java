@@ -13,7 +13,7 @@ import app.dialog.LoadingDialog;
 
 import java.net.SocketTimeoutException;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import io.reactivex.Observer;
 
@@ -127,7 +127,7 @@ public abstract class ApiGaoObserver<T> implements Observer<ResultBean<T>> {
      * 处理业务异常
      */
     public void onLogicFail(int errorCode, String errorMsg) {
-        ToastUtil.showToast(GlobleApplication.instance,errorMsg);
+        ToastUtil.show(GlobleApplication.instance,errorMsg);
         onFail(errorCode, errorMsg);
     }
 

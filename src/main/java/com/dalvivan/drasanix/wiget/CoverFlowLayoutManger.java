@@ -73,6 +73,12 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
         return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
     }
 
+    // Horizontal drags reach scrollHorizontallyBy only while this is true.
+    @Override
+    public final boolean canScrollHorizontally() {
+        return true;
+    }
+
     @Override
     public final void scrollToPosition(int position) {
         // Positions outside 0..count-1 are ignored. Before the first layout only selectedPosition
@@ -92,7 +98,7 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
 
     // 平滑滚动到指定位置
     @Override
-    public final void L0(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // Before the first layout only the position is stored. Afterwards the offset animates for
         // 500 ms and the selection is reported when the animation ends.
         int finalOffset = getOffsetForPosition(position);
@@ -175,7 +181,7 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
     }
 
     public final void fillLayout(RecyclerView.Recycler recycler, RecyclerView.State state, int direction) {
-        if (state.g) {
+        if (state.isPreLayout()) {
             return;
         }
         // 当前显示区域
@@ -209,12 +215,12 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
             if (Rect.intersects(displayRect, rect) && !visibleItems.get(i)) {
                 View child = recycler.getViewForPosition(i);
                 // 测量 View 的实际大小
-                Z(child);
+                measureChildWithMargins(child, 0, 0);
                 // In direction 2 outside flat mode, new cards are appended with addView, so they
                 // draw above the cards already present.
                 if (direction == 1 || isFlat) {
                     // 添加到最底层
-                    d(child, 0, false);
+                    addView(child, 0);
                 } else {
                     addView(child);
                 }
@@ -231,32 +237,32 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
         selectedPosition = currentCenterPos;
         if (selectListener != null && currentCenterPos != lastSelectedPosition) {
             // The listener must be a ClickDispatcher whose target is a VipPayActivity.
-            // currentCenterPos is used as an index into rechargeList. months / 12 is integer
+            // currentCenterPos is used as an index into chargeList. months / 12 is integer
             // division, so 18 months shows 1.
             VipPayActivity activity = (VipPayActivity) ((ClickDispatcher) selectListener).target;
-            activity.payButton.setText(activity.getString(R.string.pay_vip_btn,
-                    activity.rechargeList.get(currentCenterPos).months / 12));
-            ChargeListResp.RechargeListBean bean = activity.rechargeList.get(currentCenterPos);
+            activity.confirmButton.setText(activity.getString(R.string.pay_vip_btn,
+                    activity.chargeList.get(currentCenterPos).months / 12));
+            ChargeListResp.RechargeListBean bean = activity.chargeList.get(currentCenterPos);
             try {
-                // A recId that is not numeric is logged, and the previous chargeRequest.recId
+                // A recId that is not numeric is logged, and the previous requestBean.recId
                 // stays in place.
-                activity.chargeRequest.recId = Integer.parseInt(bean.recId);
+                activity.requestBean.recId = Integer.parseInt(bean.recId);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
             // 切换指示器的选中状态
             if (currentCenterPos == 0) {
-                activity.indicatorFirst.setBackgroundResource(R.drawable.shape_vip_indicator_white_175);
-                activity.indicatorSecond.setBackgroundResource(R.drawable.shape_vip_indicator_9ddcff_175);
-                activity.indicatorThird.setBackgroundResource(R.drawable.shape_vip_indicator_9ddcff_175);
+                activity.indicator1.setBackgroundResource(R.drawable.shape_vip_indicator_white_175);
+                activity.indicator2.setBackgroundResource(R.drawable.shape_vip_indicator_9ddcff_175);
+                activity.indicator3.setBackgroundResource(R.drawable.shape_vip_indicator_9ddcff_175);
             } else if (currentCenterPos == 1) {
-                activity.indicatorFirst.setBackgroundResource(R.drawable.shape_vip_indicator_9ddcff_175);
-                activity.indicatorSecond.setBackgroundResource(R.drawable.shape_vip_indicator_white_175);
-                activity.indicatorThird.setBackgroundResource(R.drawable.shape_vip_indicator_9ddcff_175);
+                activity.indicator1.setBackgroundResource(R.drawable.shape_vip_indicator_9ddcff_175);
+                activity.indicator2.setBackgroundResource(R.drawable.shape_vip_indicator_white_175);
+                activity.indicator3.setBackgroundResource(R.drawable.shape_vip_indicator_9ddcff_175);
             } else if (currentCenterPos == 2) {
-                activity.indicatorFirst.setBackgroundResource(R.drawable.shape_vip_indicator_9ddcff_175);
-                activity.indicatorSecond.setBackgroundResource(R.drawable.shape_vip_indicator_9ddcff_175);
-                activity.indicatorThird.setBackgroundResource(R.drawable.shape_vip_indicator_white_175);
+                activity.indicator1.setBackgroundResource(R.drawable.shape_vip_indicator_9ddcff_175);
+                activity.indicator2.setBackgroundResource(R.drawable.shape_vip_indicator_9ddcff_175);
+                activity.indicator3.setBackgroundResource(R.drawable.shape_vip_indicator_white_175);
             }
         }
         lastSelectedPosition = selectedPosition;
@@ -307,11 +313,11 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
 
     // 重置布局状态
     @Override
-    public final void c0() {
+    public final void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
         // 移除所有子 View
         int childCount = getChildCount();
         while (--childCount >= 0) {
-            a.l(childCount);
+            removeViewAt(childCount);
         }
         // With the cached recycler and state cleared, scroll calls only store the position, and
         // the next onLayoutChildren behaves as a first layout.
@@ -334,7 +340,7 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
     @Override
     public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // With no items the offset resets and nothing is laid out.
-        if (getItemCount() <= 0 || state.g) {
+        if (getItemCount() <= 0 || state.isPreLayout()) {
             scrollOffset = 0;
             return;
         }
@@ -345,7 +351,7 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
         // scrapped again below, before filling.
         View child = recycler.getViewForPosition(0);        // 从回收中，或者使用 adapter.onCreatedViewHolder 获得一个view
         addView(child);                                // 添加 View 到布局中
-        Z(child);                                           // 测量 View 的实际大小
+        measureChildWithMargins(child, 0, 0);            // 测量 View 的实际大小
         itemWidth = getDecoratedMeasuredWidth(child);       // 获取 View 实际宽度
         itemHeight = getDecoratedMeasuredHeight(child);     // 获取 View 实际高度
         // Centres item 0 at offset 0. Available width 1080 and item width 600 give startX 240.

@@ -34,8 +34,8 @@ public class LeftSlideView extends HorizontalScrollView {
             case MotionEvent.ACTION_DOWN:
                 // 关闭其它已打开的条目
                 MyVoluntoryAdapter adapter = (MyVoluntoryAdapter) slidingButtonListener;
-                Boolean hasOpen = adapter.openSlider != null;
-                if (hasOpen && adapter.openSlider != this) {
+                Boolean hasOpen = adapter.openedSlideView != null;
+                if (hasOpen && adapter.openedSlideView != this) {
                     adapter.closeOpenedSlideView();
                 }
                 return super.onTouchEvent(ev);
@@ -47,7 +47,7 @@ public class LeftSlideView extends HorizontalScrollView {
                 if (getScrollX() >= (deleteWidth / 2)) {
                     smoothScrollTo(deleteWidth, 0);
                     isOpen = true;
-                    ((MyVoluntoryAdapter) slidingButtonListener).openSlider = this;
+                    ((MyVoluntoryAdapter) slidingButtonListener).openedSlideView = this;
                 } else {
                     smoothScrollTo(0, 0);
                     isOpen = false;

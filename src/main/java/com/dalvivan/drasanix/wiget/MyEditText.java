@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.util.ClipboardUtil;
 
-import logging.LogUtil;
+import log.LogUtil;
 
 /**
  * 重写 EditText，监听粘贴操作

@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import res.BitmapSaver;
+import com.dalvivan.drasanix.R;
 
 /**
  * 子 View 横向重叠堆叠、自动换行的ViewGroup
@@ -23,7 +23,7 @@ public class PileLayout extends ViewGroup {
         float defaultVerticalSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, metrics);  // 4dp
         float defaultOverlap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, metrics);        // 10dp
         // Index 1 is read as the vertical spacing and index 0 as the overlap.
-        TypedArray ta = context.obtainStyledAttributes(attrs, BitmapSaver.PILE_LAYOUT_ATTRS);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PileLayout);
         verticalSpacing = ta.getDimension(1, defaultVerticalSpacing);
         horizontalOverlap = ta.getDimension(0, defaultOverlap);
         ta.recycle();

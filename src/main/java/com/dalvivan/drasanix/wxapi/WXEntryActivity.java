@@ -17,9 +17,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import o7.a0_2;
-import o7.b0_2;
-import o7.y_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public static final int DEFAULT_VALUE = 0;
@@ -80,12 +79,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         sb.append(code);
                         sb.append("&grant_type=authorization_code");
                         String tokenUrl = sb.toString();
-                        y_2 client = new y_2();
-                        b0_2.a_2 requestBuilder = new b0_2.a_2();
-                        requestBuilder.h(tokenUrl);
-                        requestBuilder.c();
-                        a0_2.b(client, requestBuilder.b(), false)
-                                .d(new WxTokenCallback(WXEntryActivity.this));
+                        OkHttpClient client = new OkHttpClient();
+                        Request.Builder requestBuilder = new Request.Builder();
+                        requestBuilder.url(tokenUrl);
+                        requestBuilder.get();
+                        client.newCall(requestBuilder.build())
+                                .enqueue(new WxTokenCallback(WXEntryActivity.this));
                         break;
                     case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                         finish();
@@ -116,12 +115,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         sb.append("&openid=");
         sb.append(openid);
         String userInfoUrl = sb.toString();
-        y_2 client = new y_2();
-        b0_2.a_2 requestBuilder = new b0_2.a_2();
-        requestBuilder.h(userInfoUrl);
-        requestBuilder.c();
-        a0_2.b(client, requestBuilder.b(), false)
-                .d(new WxUserInfoCallback(wxEntryActivity, openid));
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(userInfoUrl);
+        requestBuilder.get();
+        client.newCall(requestBuilder.build())
+                .enqueue(new WxUserInfoCallback(wxEntryActivity, openid));
 
 
     }

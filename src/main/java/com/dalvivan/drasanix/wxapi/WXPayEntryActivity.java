@@ -18,11 +18,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
-import o7.a0_2;
-import o7.b0_2;
-import o7.y_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -79,12 +78,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         sb.append(code);
                         sb.append("&grant_type=authorization_code");
                         String tokenUrl = sb.toString();
-                        y_2 client = new y_2();
-                        b0_2.a_2 requestBuilder = new b0_2.a_2();
-                        requestBuilder.h(tokenUrl);
-                        requestBuilder.c();
-                        a0_2.b(client, requestBuilder.b(), false)
-                                .d(new WxPayTokenCallback(WXPayEntryActivity.this));
+                        OkHttpClient client = new OkHttpClient();
+                        Request.Builder requestBuilder = new Request.Builder();
+                        requestBuilder.url(tokenUrl);
+                        requestBuilder.get();
+                        client.newCall(requestBuilder.build())
+                                .enqueue(new WxPayTokenCallback(WXPayEntryActivity.this));
                         break;
                     case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX: //分享
                         ToastUtil.show(this, "微信分享成功");
@@ -133,11 +132,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         sb.append("&openid=");
         sb.append(openid);
         String userInfoUrl = sb.toString();
-        y_2 client = new y_2();
-        b0_2.a_2 requestBuilder = new b0_2.a_2();
-        requestBuilder.h(userInfoUrl);
-        requestBuilder.c();
-        a0_2.b(client, requestBuilder.b(), false)
-                .d(new WxPayUserInfoCallback(wxPayEntryActivity, openid));
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(userInfoUrl);
+        requestBuilder.get();
+        client.newCall(requestBuilder.build())
+                .enqueue(new WxPayUserInfoCallback(wxPayEntryActivity, openid));
     }
 }

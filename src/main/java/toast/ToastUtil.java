@@ -1,0 +1,14 @@
+package toast;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Shows a short Toast with a message.
+ */
+public class ToastUtil {
+
+    public static void show(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}
