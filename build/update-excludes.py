@@ -27,11 +27,11 @@ for root in (src, 'stubs/android', 'target/generated-sources/r'):
 left_out = set()
 while True:
     with tempfile.TemporaryDirectory() as out:
-        argfile = os.path.join(out, 'files')
+        argfile = os.path.join(out, 'sources.txt')
         open(argfile, 'w').write('\n'.join(f for f in files if f not in left_out))
         r = subprocess.run(['javac', '-nowarn', '-proc:none', '-implicit:none', '--release', '17',
                             '-encoding', 'UTF-8', '-XDshould-stop.ifError=FLOW', '-Xmaxerrs', '100000',
-                            '-cp', cp, '-d', out, '@' + argfile], capture_output=True, text=True)
+                            '-cp', cp, '-d', os.path.join(out, 'classes'), '@' + argfile], capture_output=True, text=True)
     bad = set(re.findall(r'^(\S+\.java):\d+: error:', r.stderr, re.M))
     if not bad:
         break

@@ -1,6 +1,8 @@
 // Stand-in for the Tencent QQ open SDK's token (QQToken).
 package qqauth;
 
+import android.content.Context;
+
 public class TokenInfo {
     public final String appId;
     public String accessToken;
@@ -18,5 +20,14 @@ public class TokenInfo {
 
     public void setOpenId(String openId) {
         this.openId = openId;
+    }
+
+    /** Keeps the session in the SDK's preferences, as the SDK does after a login. */
+    public static void saveToken(Context context, TokenInfo info) {
+        context.getSharedPreferences("qq_token", Context.MODE_PRIVATE).edit()
+                .putString("access_token", info.accessToken)
+                .putString("openid", info.openId)
+                .putLong("expires_at", info.expiresAt)
+                .apply();
     }
 }

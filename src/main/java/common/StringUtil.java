@@ -1,5 +1,7 @@
 package common;
 
+import deviceid.IdSource;
+
 /**
  * Checks on strings.
  */
@@ -18,5 +20,12 @@ public final class StringUtil {
 
     public static boolean isBlank(CharSequence text) {
         return text == null || text.toString().trim().isEmpty();
+    }
+
+    /**
+     * The device maker's id service; none runs here, so there is none.
+     */
+    public static IdSource createIdSource() {
+        return null;
     }
 }

@@ -1,6 +1,7 @@
 package toast;
 
 import android.content.Context;
+import android.os.Environment;
 import android.widget.Toast;
 
 /**
@@ -10,5 +11,9 @@ public class ToastUtil {
 
     public static void show(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static boolean hasExternalStorage() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 }

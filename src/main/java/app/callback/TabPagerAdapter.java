@@ -17,7 +17,7 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // This count must stay in step with the branches in a(int).
+        // This count must stay in step with the branches in getItem(int).
         return 3;
     }
 

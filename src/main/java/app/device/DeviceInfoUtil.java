@@ -6,9 +6,9 @@ import android.os.Looper;
 
 import common.StringUtil;
 import config.AppConfig;
-import deviceid.FileStore;
+import files.FileStore;
 import deviceid.IdSource;
-import identity.IdentityRecord;
+import app.identity.IdentityRecord;
 import app.identity.IdentityUtil;
 import monitor.Monitor;
 import tracking.Tracker;
@@ -138,8 +138,8 @@ public final class DeviceInfoUtil {
                         }
                     }
                     // Placeholder id when no usable record is available
-                    result = lastRecord != null && !StringUtil.isBlank(lastRecord.utdid)
-                            ? lastRecord.utdid : "ffffffffffffffffffffffff";
+                    result = lastRecord != null && !StringUtil.isBlank(lastRecord.content)
+                            ? lastRecord.content : "ffffffffffffffffffffffff";
                 } catch (Throwable e) {
                     // Any throwable, including one from loadRecord, is reported by class name
                     // only. It is then mapped to an empty string, so call() never throws.

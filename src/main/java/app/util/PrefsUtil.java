@@ -1,8 +1,11 @@
 package app.util;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+
+import java.util.Map;
 
 /**
  * Reads and writes the app's SharedPreferences. Objects are kept as Gson JSON, booleans and the
@@ -29,5 +32,13 @@ public final class PrefsUtil {
 
     public static void putBooleanPref(Context context, String key, boolean value) {
         context.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+    }
+
+    public static void save(Context context, String name, Map<String, String> values) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
+        for (Map.Entry<String, String> entry : values.entrySet()) {
+            editor.putString(entry.getKey(), entry.getValue());
+        }
+        editor.apply();
     }
 }

@@ -378,7 +378,7 @@ final class Routes {
             case "page/share":
                 return "<h3>志愿填报助手</h3><p>查院校、查专业、测录取概率、一键推荐志愿。</p>";
             default:
-                return d.contents.get(path.substring(path.indexOf('/') + 1));
+                return path.startsWith("page/") ? d.contents.get(path.substring(5)) : null;
         }
     }
 

@@ -6,17 +6,17 @@ import android.os.Environment;
 import java.io.File;
 import java.util.HashMap;
 
-import helper.ToastUtil;
+import toast.ToastUtil;
 
 import org.json.JSONObject;
 
 import common.StringUtil;
 
-import secure.LogUtil;
+import log.LogUtil;
 
-import disk.FileStore;
+import files.FileStore;
 
-import files.PrefsStore;
+import app.util.PrefsUtil;
 
 public class ConfigStore {
     /**
@@ -115,7 +115,7 @@ public class ConfigStore {
                 String b2 = LogUtil.encrypt(LogUtil.getKey(), values);
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put(objectKey, b2);
-                PrefsStore.save(cR, settings, hashMap);
+                PrefsUtil.save(cR, settings, hashMap);
             } catch (Throwable th) {
             }
         }

@@ -3,6 +3,7 @@ package com.dalvivan.drasanix.act;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -14,7 +15,9 @@ import android.widget.TextView;
 
 import text.TextBuilder;
 
+import app.callback.ChoiceCallback;
 import app.callback.ClickHandler2;
+import app.callback.LoadingCallback;
 
 import com.dalvivan.drasanix.R;
 import com.dalvivan.drasanix.netbean.ActiveRepBean;
@@ -26,6 +29,7 @@ import ui.base.BaseActivity;
 
 import app.dialog.ClickDispatcher;
 import app.dialog.DialogConfirmListener;
+import app.dialog.MainDialog;
 import app.dialog.PrivacyPolicyClick;
 import app.dialog.TypeBDialog;
 import app.dialog.UserAgreementClick;
@@ -164,6 +168,31 @@ public class LoadingActivity extends BaseActivity implements OaidHelper.IdsListe
                 activity.finish();
             }
         }, this);
+    }
+
+    /**
+     * The ids are in: builds the activation request and asks whether the phone state may be read
+     * for it. Confirming asks for the permission (ChoiceCallback), declining activates without it
+     * (LoadingCallback).
+     */
+    @Override
+    public final void onIdsValid(String oaid) {
+        ActiveRequestBean bean = new ActiveRequestBean();
+        bean.phoneType = "Android";
+        bean.deviceNumber = GlobleApplication.instance.toolId;
+        bean.phoneModel = Build.MODEL;
+        bean.oaid = oaid;
+        bean.systemVersion = "Android " + Build.VERSION.RELEASE;
+        bean.brand = Build.BRAND;
+        if (GlobleApplication.instance.userInfo != null) {
+            bean.userId = GlobleApplication.instance.userInfo.userId;
+        }
+        MainDialog.Builder builder = new MainDialog.Builder(this);
+        builder.titleText = "设备信息";
+        builder.content = "读取手机状态用于识别设备，保障账号安全";
+        builder.confirmListener = new ChoiceCallback(this, bean, defaultCode);
+        builder.leftListener = new LoadingCallback(this, bean);
+        builder.build().show();
     }
 
     public void initView(View view) {

@@ -37,10 +37,12 @@ public class OnekeyRecommendRepBean implements Serializable {
         public List<Level3ListBean> level3List;
 
         public static class Level3ListBean implements Serializable {
+            public String level3Name;
             public boolean checked;
             public List<InfoListBean> infoList;
 
             public static class InfoListBean implements Serializable {
+                public String name;
                 public boolean checked;
             }
         }

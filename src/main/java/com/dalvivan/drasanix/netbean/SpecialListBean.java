@@ -14,6 +14,7 @@ public class SpecialListBean implements Serializable {
     public List<SpecialListBeanInner> specialList;
 
     public static class SpecialListBeanInner implements Serializable {
+        public String level2Name;
         public boolean checked;
         public List<Level3ListBean> level3List;
 
