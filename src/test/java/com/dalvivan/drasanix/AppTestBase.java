@@ -12,7 +12,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.dalvivan.drasanix.act.GlobleApplication;
+import com.dalvivan.drasanix.act.MainActivity;
+import com.dalvivan.drasanix.act.RegisterActivity;
+import com.dalvivan.drasanix.netbean.CommonReqBean;
+import com.dalvivan.drasanix.netbean.FinishPersonalReqBean;
+import com.dalvivan.drasanix.netbean.MineInfoRepBean;
+import com.dalvivan.drasanix.netbean.PhoneLoginRePBean;
+import com.dalvivan.drasanix.netbean.UpdateUserReqBean;
+import com.dalvivan.drasanix.request.ApiGaoObserver;
 import com.dalvivan.drasanix.request.NetManager;
+import com.dalvivan.drasanix.request.NetUserManager;
 import com.dalvivan.drasanix.standin.StandInServer;
 
 import org.junit.AfterClass;
@@ -28,6 +42,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import app.util.PrefsUtil;
 
 /**
  * Runs the app under Robolectric against the server stand-in, started in-process on a free port
@@ -84,6 +100,90 @@ public abstract class AppTestBase {
             fail("started " + intent.getComponent().getClassName() + ", not " + cls.getName());
         }
         return launch(cls, intent);
+    }
+
+    /**
+     * Logs in through the app's login screen with the SMS code that the stand-in logged, and
+     * returns the user that the app cached. MainActivity comes first, as in the app (it sets up
+     * the sign-in SDKs); the screen that the login opens is consumed.
+     */
+    public static PhoneLoginRePBean login(String phone) {
+        launch(MainActivity.class);
+        RegisterActivity register = launch(RegisterActivity.class);
+        register.phoneEdit.setText(phone);
+        register.getSmsCodeView.performClick();
+        waitUntil(() -> server.lastSmsCode(phone) != null);
+        register.smsCodeEdit.setText(server.lastSmsCode(phone));
+        register.privacyCheckBox.setChecked(true);
+        register.confirmButton.performClick();
+        waitUntil(register::isFinishing);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return GlobleApplication.instance.userInfo;
+    }
+
+    /**
+     * Logs in and completes the profile with the app's own calls (province, then grades and
+     * subjects), then loads it into GlobleApplication.userDetailInfo as MineFragment does.
+     */
+    public static MineInfoRepBean loginWithProfile(String phone, String provinceCode, int score, String firstSubjects, String toSubjects) {
+        int userId = login(phone).userId;
+        FinishPersonalReqBean info = new FinishPersonalReqBean();
+        info.userId = userId;
+        info.provinceCode = provinceCode;
+        info.graduateYear = 2024;
+        UpdateUserReqBean grades = new UpdateUserReqBean();
+        grades.userId = userId;
+        grades.provinceCode = provinceCode;
+        grades.score = score;
+        grades.firstSubjects = firstSubjects;
+        grades.toSubjects = toSubjects;
+        CommonReqBean mine = new CommonReqBean();
+        mine.userId = userId;
+        List<Object> done = new ArrayList<>();
+        NetUserManager.getInstance().finishPersonalInfo(info, new Collect<>(done), ProcessLifecycleOwnerStub.OWNER);
+        waitUntil(() -> done.size() == 1);
+        NetUserManager.getInstance().finishPersonalGradeInfo(grades, new Collect<>(done), ProcessLifecycleOwnerStub.OWNER);
+        waitUntil(() -> done.size() == 2);
+        NetUserManager.getInstance().mineInfo(mine, new Collect<>(done), ProcessLifecycleOwnerStub.OWNER);
+        waitUntil(() -> done.size() == 3);
+        GlobleApplication.instance.userDetailInfo = (MineInfoRepBean) done.get(2);
+        PrefsUtil.putObjectPref(GlobleApplication.instance, "sp_key_user_detail_info", done.get(2));
+        return GlobleApplication.instance.userDetailInfo;
+    }
+
+    /** Collects what a call delivers; a failure is collected as its message. */
+    public static final class Collect<T> extends ApiGaoObserver<T> {
+        private final List<Object> out;
+
+        public Collect(List<Object> out) {
+            super(null, false);
+            this.out = out;
+        }
+
+        @Override
+        public void onSuccess(T result) {
+            out.add(result);
+        }
+
+        @Override
+        public void onFail(int code, String msg) {
+            out.add("failed " + code + ": " + msg);
+        }
+    }
+
+    /** A lifecycle owner that is never destroyed, for calls made outside a screen. */
+    public static final class ProcessLifecycleOwnerStub implements LifecycleOwner {
+        public static final ProcessLifecycleOwnerStub OWNER = new ProcessLifecycleOwnerStub();
+        private final LifecycleRegistry registry = new LifecycleRegistry(this);
+
+        private ProcessLifecycleOwnerStub() {
+            registry.setCurrentState(Lifecycle.State.RESUMED);
+        }
+
+        @Override
+        public Lifecycle getLifecycle() {
+            return registry;
+        }
     }
 
     public static Dialog latestDialog() {

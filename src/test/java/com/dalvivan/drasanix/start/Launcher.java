@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dalvivan.drasanix.AppTestBase;
 import com.dalvivan.drasanix.R;
@@ -46,8 +49,9 @@ public class Launcher extends AppTestBase {
         for (int i = 0; i < main.tabLayout.getTabCount(); i++) {
             main.tabLayout.getTabAt(i).select();
             waitUntil(() -> true);
-            System.out.println("== MainActivity, tab " + i + ", page " + main.viewPager.getCurrentItem()
-                    + ": " + texts(main.getWindow().getDecorView()));
+            int page = main.viewPager.getCurrentItem();
+            View pageView = ((FragmentPagerAdapter) main.viewPager.getAdapter()).getItem(page).getView();
+            System.out.println("== MainActivity, tab " + i + " (page " + page + "): " + texts(pageView));
         }
     }
 
