@@ -5,6 +5,7 @@ import com.dalvivan.drasanix.adapter.ControlLineAdapter;
 
 /**
  * Expands a year row of the control-line table to show its batches, posted after the row is bound.
+ * The row is looked up again when this runs: an earlier expand may have moved it since the bind.
  */
 public final class DelayedItemUpdate implements Runnable {
     public final ControlLineAdapter adapter;
@@ -19,6 +20,6 @@ public final class DelayedItemUpdate implements Runnable {
 
     @Override
     public void run() {
-        adapter.expand(position);
+        adapter.expand(adapter.getData().indexOf(item));
     }
 }

@@ -254,6 +254,11 @@ public final class CallbackDispatcher implements r2.OnOptionsSelectListener,
             }
         }
 
+        // Outside detail mode a move reaches the activity's schoolList too, which the save submits.
+        if (!((PreviewZhiyuanActivity) fragment.getActivity()).fromDetail) {
+            ((PreviewZhiyuanActivity) fragment.getActivity()).schoolList.clear();
+            ((PreviewZhiyuanActivity) fragment.getActivity()).schoolList.addAll(fragment.items);
+        }
         // In detail mode every change is saved to the server, with the whole current order sent.
         if (((PreviewZhiyuanActivity) fragment.getActivity()).fromDetail) {
             PhoneLoginRePBean userInfo = GlobleApplication.instance.userInfo;
@@ -267,6 +272,7 @@ public final class CallbackDispatcher implements r2.OnOptionsSelectListener,
                 e.printStackTrace();
             }
 
+            fragment.submitBean.schoolSpecialList.clear();
             Iterator it = fragment.items.iterator();
             while (it.hasNext()) {
                 ZhiyuanMoniResponseBean.SchoolListBean schoolItem =

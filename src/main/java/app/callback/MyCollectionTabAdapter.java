@@ -35,10 +35,10 @@ public final class MyCollectionTabAdapter implements TopTabView.TabAdapter {
                 textView.setText("院校");
                 break;
             case 1:
-                textView.setText("专业");
+                textView.setText("职业");
                 break;
             case 2:
-                textView.setText("职业");
+                textView.setText("专业");
                 break;
         }
 

@@ -27,6 +27,7 @@ public final class ProvinceListObserver extends ApiGaoObserver {
     public void onSuccess(Object result) {
         SanjiBean sanjiBean = (SanjiBean) result;
         activity.itemList.clear();
+        activity.groupList.clear();
         // Only the first province whose code equals provinceCode adds cities; with no match
         // itemList stays empty. A null provinceCode on a bean throws here.
         for (SanjiBean.ProvinceListBean bean : sanjiBean.provinceList) {

@@ -38,6 +38,7 @@ public final class ConfirmFilterClick extends DebouncedClickListener {
             String provinceCode = "";
             String provinceName = "";
             String chooseConfigsResult = "";
+            this.bean.chooseConfigs.clear();
             for (Object tag : selectedItems) {
                 RightFilterMultableItem item = (RightFilterMultableItem) tag;
                 if (item.checked) {
@@ -78,8 +79,7 @@ public final class ConfirmFilterClick extends DebouncedClickListener {
                         ZhiyuanMoniReqBean.ChooseConfigsBean chooseConfigsBean = new ZhiyuanMoniReqBean.ChooseConfigsBean();
                         chooseConfigsBean.property = item.property;
                         chooseConfigsBean.value = item.tag;
-                        // Appends to the bean's existing list. ResetFilterClick is where that list
-                        // is replaced with an empty one.
+                        // The list was emptied above, so it holds only the tags checked now.
                         this.bean.chooseConfigs.add(chooseConfigsBean);
 
                         if (TextUtils.isEmpty(chooseConfigsResult)) {

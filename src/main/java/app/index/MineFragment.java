@@ -182,7 +182,7 @@ public class MineFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void publish(MineRefreshEvent event) {
-        if (msgCountText != null) {
+        if (msgCountText == null) {
             throw new NullPointerException();
         }
     }

@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dalvivan.drasanix.act.SearchSpecailDetailActivity;
+import com.dalvivan.drasanix.act.SpecailRankScoreActivity;
 import com.dalvivan.drasanix.adapter.SpecialCollapseAdapter;
 import com.dalvivan.drasanix.netbean.SpecialListBean;
 
 /**
- * A major row: opens its detail screen with the row as "listBean".
+ * A major row: in the ranking list (expandable titles) opens the major's ranking of schools,
+ * elsewhere its detail screen with the row as "listBean".
  */
 public final class CollapseContentClickListener implements View.OnClickListener {
     public final SpecialCollapseAdapter adapter;
@@ -22,8 +24,15 @@ public final class CollapseContentClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(v.getContext(), SearchSpecailDetailActivity.class);
-        intent.putExtra("listBean", special);
+        Intent intent;
+        if (adapter.expandable) {
+            intent = new Intent(v.getContext(), SpecailRankScoreActivity.class);
+            intent.putExtra("specialId", special.specialId);
+            intent.putExtra("level3Name", special.name);
+        } else {
+            intent = new Intent(v.getContext(), SearchSpecailDetailActivity.class);
+            intent.putExtra("listBean", special);
+        }
         v.getContext().startActivity(intent);
     }
 }

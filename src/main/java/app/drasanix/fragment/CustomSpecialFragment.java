@@ -72,7 +72,6 @@ public class CustomSpecialFragment extends BaseFragment implements SwipeRefreshL
                 SpecialListBean bean = (SpecialListBean) result;
                 ArrayList<SpecialListBean.SpecialListBeanInner.Level3ListBean> temps = new ArrayList<>();
                 for (SpecialListBean.SpecialListBeanInner specailItem : bean.specialList) {
-                    temps.clear();
                     temps.addAll(specailItem.level3List);
                 }
                 // Attaching infoList as sub-items is what lets SpecialCollapseAdapter expand a

@@ -122,8 +122,8 @@ public class SpecialSearchFragment extends BaseFragment implements SwipeRefreshL
     }
 
     /**
-     * Rebuilds both lists from specialList. A null specialList leaves them unchanged. Expects at
-     * least one group, since the right list is always filled from the first one.
+     * Rebuilds both lists from specialList. A null specialList leaves them unchanged. The right
+     * list is filled from the first group.
      */
     public static void refreshSpecials(SpecialSearchFragment self) {
         if (self.specialList != null) {
@@ -132,6 +132,12 @@ public class SpecialSearchFragment extends BaseFragment implements SwipeRefreshL
             // appends.
             self.leftItems.addAll(self.specialList.specialList);
             self.leftAdapter.notifyDataSetChanged();
+            // A search without hits empties the right list too.
+            if (self.specialList.specialList.isEmpty()) {
+                self.collapseItems.clear();
+                self.collapseAdapter.notifyDataSetChanged();
+                return;
+            }
             // Sub-items must be set before the items reach the collapse adapter, or those groups
             // have nothing to expand.
             for (SpecialListBean.SpecialListBeanInner.Level3ListBean leve3 : self.specialList.specialList.get(0).level3List) {

@@ -159,8 +159,7 @@ public class SpecialSearchFragment2 extends BaseFragment implements SwipeRefresh
 
     /**
      * Static and takes the fragment so that both observers can call it. Does nothing while
-     * specialList is null; otherwise it needs at least one entry, because the right pane always
-     * shows entry 0's groups.
+     * specialList is null; otherwise the right pane shows entry 0's groups.
      */
     public static void refreshLists(SpecialSearchFragment2 f) {
         if (f.specialList != null) {
@@ -168,6 +167,12 @@ public class SpecialSearchFragment2 extends BaseFragment implements SwipeRefresh
             f.leftItems.clear();
             f.leftItems.addAll(f.specialList.specialList);
             f.leftAdapter.notifyDataSetChanged();
+            // A search without hits empties the right pane too.
+            if (f.specialList.specialList.isEmpty()) {
+                f.collapseItems.clear();
+                f.collapseAdapter.notifyDataSetChanged();
+                return;
+            }
             // Each group's infoList is set as its children before the groups reach the adapter, so
             // the groups can expand.
             for (int i = 0; i < f.specialList.specialList.get(0).level3List.size(); i++) {

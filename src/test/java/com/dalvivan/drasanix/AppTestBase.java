@@ -105,7 +105,7 @@ public abstract class AppTestBase {
     /**
      * Logs in through the app's login screen with the SMS code that the stand-in logged, and
      * returns the user that the app cached. MainActivity comes first, as in the app (it sets up
-     * the sign-in SDKs); the screen that the login opens is consumed.
+     * the sign-in SDKs); the screens that it opened are not followed.
      */
     public static PhoneLoginRePBean login(String phone) {
         launch(MainActivity.class);
@@ -117,7 +117,9 @@ public abstract class AppTestBase {
         register.privacyCheckBox.setChecked(true);
         register.confirmButton.performClick();
         waitUntil(register::isFinishing);
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // The screens that the login opened are not followed.
+        }
         return GlobleApplication.instance.userInfo;
     }
 

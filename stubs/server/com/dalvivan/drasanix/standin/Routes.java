@@ -32,6 +32,7 @@ import java.util.TreeSet;
 import java.util.function.Predicate;
 
 import static com.dalvivan.drasanix.standin.StandInServer.all;
+import static com.dalvivan.drasanix.standin.StandInServer.anyOf;
 import static com.dalvivan.drasanix.standin.StandInServer.fail;
 import static com.dalvivan.drasanix.standin.StandInServer.has;
 import static com.dalvivan.drasanix.standin.StandInServer.m;
@@ -43,7 +44,7 @@ final class Routes {
 
     static final class User {
         int id, cityId, districtId, score, ranking, vip, graduateYear, role, sex;
-        String phone, openid, nick, avatar = "", prov, school, grade, first = "", to = "", batch, vipTime = "";
+        String phone, openid, nick, avatar = "", prov, school = "", grade = "", first = "", to = "", batch, vipTime = "";
         final Set<Integer> schools = new LinkedHashSet<>(), specials = new LinkedHashSet<>(), jobs = new LinkedHashSet<>();
     }
 
@@ -257,7 +258,7 @@ final class Routes {
             n[x.cat]++;
             if (r.num("type") == 0 || r.num("type") == x.cat) list.add(recItem(x));
         }
-        return page(m("schoolNum", hits.size(), "sprintNum", n[1], "safeNum", n[2], "keepNum", n[3]), "schoolList", list, r.num("pageNo"), PAGE);
+        return page(m("schoolNum", hits.size(), "sprintNum", n[1], "safeNum", n[2], "keepNum", n[3]), "schoolList", list, r.num("pageNo"), 5); // the app pages the simulation by 5
     }
 
     private Vol vol(Req r) throws Biz {
@@ -316,7 +317,7 @@ final class Routes {
         int y = r.year(), score = r.num("score"), ranking = r.num("ranking");
         if (byRank ? ranking <= 0 : score <= 0) throw fail(byRank ? "请输入位次" : "请输入分数");
         Rows list = new Rows();
-        for (School sc : schools(x -> (all(batch) || Data.batch(x).equals(batch)) && (all(r.str("typeName")) || x.type.equals(r.str("typeName"))) && (all(r.str("rank")) || x.level.equals(r.str("rank"))))) {
+        for (School sc : schools(x -> (all(batch) || Data.batch(x).equals(batch)) && anyOf(r.str("typeName"), x.type) && anyOf(r.str("rank"), x.level))) {
             Integer best = null;
             for (int[] sm : sc.majors) {
                 Major mj = d.major(sm[0]);
@@ -429,7 +430,8 @@ final class Routes {
             u.phone = phone;
             return "绑定成功";
         });
-        on("user/info", r -> mine(r.login()));
+        // A guest (no userId) gets an empty profile, as MineFragment expects; a stale id must log in.
+        on("user/info", r -> r.num("userId") == 0 ? m("userId", 0) : mine(r.login()));
         on("user/update", r -> {
             User u = r.login();
             apply(u, r);
@@ -583,7 +585,7 @@ final class Routes {
             for (Data.News n : sc.news) if (news.size() < 3) news.add(m("newsId", n.id, "title", n.title));
             for (int[] sm : sc.majors) sp.add(m("specialId", sm[0], "specialName", d.major(sm[0]).name, "tag", sm[3] == 1 ? "特色专业" : ""));
             int[] st = sc.st;
-            return item(sc, "isCollect", u != null && u.schools.contains(sc.id) ? 1 : 0, "createDate", sc.founded + "年", "area", sc.area,
+            return item(sc, "isCollect", u != null && u.schools.contains(sc.id) ? 1 : 0, "createDate", String.valueOf(sc.founded), "area", sc.area.replace("亩", ""),
                     "numDoctor", st[0], "numDoctor2", st[1], "numMaster", st[2], "numMaster2", st[3], "numSubject", st[4], "gbhNum", st[5],
                     "content", sc.intro, "site", s.baseUrl() + "page/school?id=" + sc.id, "phone", "400-" + sc.code, "imgList", List.of(),
                     "rankList", d.rankList(sc), "newsList", news, "specialList", sp);
@@ -690,8 +692,8 @@ final class Routes {
                 int[] st = sc.st;
                 out.add(m("name", sc.name, "is985", sc.f985, "is211", sc.f211, "dualClassName", sc.dual, "createDate", sc.founded + "年",
                         "typeName", sc.type, "numDoctor", st[0], "numMaster", st[2], "numAcademician", st[6], "subjectSpecials", sc.majors.length,
-                        "featureSpecials", st[8], "menRate", st[9] + "%", "femaleRate", (100 - st[9]) + "%", "rate", st[10] + "%",
-                        "innerRate", st[11] + "%", "numLab", st[7], "area", sc.area));
+                        "featureSpecials", st[8], "menRate", st[9] + "%", "femaleRate", (100 - st[9]) + "%", "rate", String.valueOf(st[10]),
+                        "innerRate", String.valueOf(st[11]), "numLab", st[7], "area", sc.area.replace("亩", "")));
             }
             if (out.size() < 2) throw fail("请至少选择两所院校对比");
             return m("schoolPkList", out);
@@ -699,9 +701,9 @@ final class Routes {
         on("school/yeji", r -> {
             String kw = r.str("keyword");
             Rows out = new Rows();
-            for (String[] y : d.yeji) if (has(y[1], kw)) out.add(m("province", y[0], "name", y[1], "flag", "未经教育部批准设立，请勿报考"));
+            for (String[] y : d.yeji) if (has(y[1], kw)) out.add(m("province", y[0], "name", y[1], "flag", "0"));
             if (!kw.isEmpty()) for (School sc : schools(x -> has(x.name, kw)))
-                out.add(m("province", d.provName(sc.prov), "name", sc.name, "flag", "教育部备案的正规院校"));
+                out.add(m("province", d.provName(sc.prov), "name", sc.name, "flag", "1"));
             return page(m(), "schoolList", out, r.num("pageNo"), 10);
         });
 
@@ -728,8 +730,8 @@ final class Routes {
         on("special/job", r -> {
             Major mj = major(r);
             Rows trades = new Rows(), areas = new Rows();
-            for (String[] t : mj.trades) trades.add(m("name", t[0], "rate", t[1] + "%"));
-            for (String[] t : mj.areas) areas.add(m("name", t[0], "rate", t[1] + "%"));
+            for (String[] t : mj.trades) trades.add(m("name", t[0], "rate", t[1]));
+            for (String[] t : mj.areas) areas.add(m("name", t[0], "rate", t[1]));
             return m("sourceDec", "数据来源：" + mj.name + "专业毕业生就业去向统计", "tradeList", trades, "areaList", areas);
         });
         on("special/school", r -> {
@@ -751,8 +753,10 @@ final class Routes {
             for (Data.Job j : d.jobs) if (j.id == r.needNum("infoId", "请选择职业")) {
                 List<String> related = new ArrayList<>();
                 for (int id : j.majors) related.add(d.major(id).name);
-                return m("name", j.name, "infoId", j.id, "course", j.course, "knowledge", j.knowledge, "job", j.job, "prospect", j.prospect,
-                        "task", j.task, "isCollect", u != null && u.jobs.contains(j.id) ? 1 : 0, "sourceMark", "相关专业：" + String.join("、", related));
+                // Each part is an HTML paragraph: the app joins them and shows the HTML.
+                return m("name", j.name, "infoId", j.id, "course", "<p>" + j.course + "</p>", "knowledge", "<p>" + j.knowledge + "</p>",
+                        "job", "<p>" + j.job + "</p>", "prospect", "<p>" + j.prospect + "</p>", "task", "<p>" + j.task + "</p>",
+                        "isCollect", u != null && u.jobs.contains(j.id) ? 1 : 0, "sourceMark", "相关专业：" + String.join("、", related));
             }
             throw fail("职业不存在");
         });

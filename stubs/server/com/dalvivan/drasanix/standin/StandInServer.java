@@ -236,4 +236,6 @@ public final class StandInServer {
 
     /** Whether a filter value means no filter. */
     static boolean all(String v) { return v == null || v.isEmpty() || v.equals("全部"); }
+    /** A filter the app sends as comma-joined checked options: empty or 全部 among them passes all. */
+    static boolean anyOf(String v, String value) { return all(v) || ("," + v + ",").contains("," + value + ",") || ("," + v + ",").contains(",全部,"); }
 }

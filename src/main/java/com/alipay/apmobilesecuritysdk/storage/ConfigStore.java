@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import common.StringUtil;
 
-import log.LogUtil;
+import secure.LogUtil;
 
 import files.FileStore;
 

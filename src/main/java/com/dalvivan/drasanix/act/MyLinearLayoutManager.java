@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
             // 60 leave totalHeight at 100.
             totalHeight = 0;
             // 逐项自上而下布局，并累加已占用的高度
-            for (int i = 0; i < getItemCount(); i++) {
+            for (int i = 0; i < state.getItemCount(); i++) {
                 View scrap = recycler.getViewForPosition(i);
                 addView(scrap);
                 measureChildWithMargins(scrap, 0, 0);

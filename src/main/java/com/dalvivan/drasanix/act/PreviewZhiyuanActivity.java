@@ -29,7 +29,7 @@ import ui.base.BaseActivity;
 import app.event.LoginFinishEvent;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -149,10 +149,10 @@ public class PreviewZhiyuanActivity extends BaseActivity {
     // Groups the selected majors by school as comma-separated special ids
     public final void buildSubmitList() {
         submitList.clear();
-        // HashMap order decides the submitted order, not schoolList order. Repeated schoolIds
+        // schoolList order decides the submitted order. Repeated schoolIds
         // merge into one entry, and a school with no majors gets none. Example: schools 5 with
         // majors 11 and 12, and 7 with major 30, give the entries (5, "11,12") and (7, "30").
-        Map<Integer, String> schoolSpeicalMap = new HashMap<>();
+        Map<Integer, String> schoolSpeicalMap = new LinkedHashMap<>();
         if (schoolList == null || schoolList.size() == 0) return;
 
         for (ZhiyuanMoniResponseBean.SchoolListBean schoolBean : schoolList) {

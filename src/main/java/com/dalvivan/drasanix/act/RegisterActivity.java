@@ -17,6 +17,7 @@ import app.callback.AgreementClickListener;
 import app.callback.PhoneLoginObserver;
 import app.callback.RegisterObserver;
 import app.callback.RegisterPrivacyClickListener;
+import app.event.LoginFinishEvent;
 
 import com.dalvivan.drasanix.R;
 import com.dalvivan.drasanix.netbean.PhoneLoginRePBean;
@@ -112,15 +113,16 @@ public class RegisterActivity extends BaseActivity {
 
     /**
      * The first_login flag is read before it is written. Only a login made while the flag is unset
-     * opens MainActivity. Every later login opens EditBindPersonalFirstActivity, because the flag
-     * is always set to true below.
+     * opens EditBindPersonalFirstActivity. Every later login opens MainActivity, because the flag
+     * is always set to true below. Screens waiting on the login close on LoginFinishEvent.
      */
     public static void openMainOrFirstLogin(RegisterActivity context) {
         Intent intent = new Intent(context, EditBindPersonalFirstActivity.class);
-        if (!PrefsUtil.getBooleanPref(GlobleApplication.instance.getApplicationContext(), "first_login", false)) {
+        if (PrefsUtil.getBooleanPref(GlobleApplication.instance.getApplicationContext(), "first_login", false)) {
             intent = new Intent(context, MainActivity.class);
         }
         PrefsUtil.putBooleanPref(GlobleApplication.instance.getApplicationContext(), "first_login", true);
+        EventBus.getDefault().post(new LoginFinishEvent());
         context.startActivity(intent);
         context.finish();
     }

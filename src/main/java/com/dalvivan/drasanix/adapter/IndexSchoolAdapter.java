@@ -97,6 +97,8 @@ public class IndexSchoolAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             helper.setGone(R.id.item_tag3, !TextUtils.isEmpty(schoolListBean.dualClassName));
             helper.setGone(R.id.item_tag4, !TextUtils.isEmpty(schoolListBean.typeName));
 
+            helper.setText(R.id.item_tag1, tag1);
+            helper.setText(R.id.item_tag2, tag2);
             helper.setText(R.id.item_tag3, schoolListBean.dualClassName);
             helper.setText(R.id.item_tag4, schoolListBean.typeName);
             ImageView imageView = helper.getView(R.id.item_index_school_icon);

@@ -62,10 +62,9 @@ public class SpecialCollapseAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                         helper.setBackgroundRes(R.id.arrow, R.drawable.arrow_right_gray);
                     } else {
                         // Posted with a 100 ms delay, so the expand runs after this bind returns.
-                        // It uses the position captured at bind time.
                         if (!ordinaryTitle.isExpanded() && !autoExpandDone) {
                             //延迟自动展开尚未展开的标题
-                            new Handler().postDelayed(new AutoExpandRunnable(this, position), 100);
+                            new Handler().postDelayed(new AutoExpandRunnable(this, helper), 100);
                         }
                     }
 

@@ -89,7 +89,6 @@ import java.io.File;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -111,12 +110,12 @@ public class NetUserManager {
     }
 
     /**
-     * Runs the call on an IO thread and delivers on the main thread. Once the owner is destroyed the
+     * Sends the call at once (the request bean is written when this is called, so a screen may
+     * change it afterwards) and delivers on the main thread. Once the owner is destroyed the
      * call is dropped: the observer gets neither an answer nor an error.
      */
     private static <T> void send(Observable<ResultBean<T>> call, ApiGaoObserver<T> observer, LifecycleOwner owner) {
-        call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+        call.observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(destroyed(owner))
                 .subscribe(observer);
     }

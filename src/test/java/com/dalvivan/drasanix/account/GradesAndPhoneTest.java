@@ -1,0 +1,71 @@
+package com.dalvivan.drasanix.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dalvivan.drasanix.R;
+import com.dalvivan.drasanix.act.BindPhoneActivity;
+import com.dalvivan.drasanix.act.EditBindPersonalFirstActivity;
+import com.dalvivan.drasanix.act.MainActivity;
+import com.dalvivan.drasanix.act.MyGradeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import app.index.MineFragment;
+
+/** Changing one's grades on MyGradeActivity, and binding a phone. */
+public class GradesAndPhoneTest extends AccountTestBase {
+
+    @Test
+    public void changedGradesReachTheMineTabAndKeepTheirRules() {
+        loginWithProfile("13500000001", "11", 600, "物理,化学,生物", "");
+        MainActivity main = launch(MainActivity.class);
+        MineFragment mine = MineTest.mineTab(main);
+        click(mine.getView(), R.id.mine_change);
+        MyGradeActivity grade = open(MyGradeActivity.class);
+        assertEquals("北京", grade.provinceView.getText().toString());
+        assertEquals("600", grade.scoreInput.getText().toString());
+        assertEquals(2, grade.selectionMode);
+        tap(grade.subjectList, 5);
+        assertFalse("a fourth subject is refused", grade.displayedItems.get(5).isChecked);
+        tap(grade.subjectList, 4);
+        assertFalse(grade.confirmButton.isEnabled());
+        tap(grade.subjectList, 5);
+        assertTrue(grade.confirmButton.isEnabled());
+        grade.scoreInput.setText("800");
+        grade.confirmButton.performClick();
+        assertEquals("请输入正确的分数", ShadowToast.getTextOfLatestToast());
+        pause();
+        grade.scoreInput.setText("610");
+        grade.confirmButton.performClick();
+        waitUntil(grade::isFinishing);
+        waitUntil(() -> mine.gradeTitleText.getText().toString().startsWith("610分 物理,化学,地理/"));
+    }
+
+    @Test
+    public void boundPhoneIsSavedUnlessAnotherAccountHoldsIt() {
+        login("13500000002");
+        login("13500000003");
+        started();
+        BindPhoneActivity bind = launch(BindPhoneActivity.class);
+        bind.phoneInput.setText("13500000002");
+        bind.getSmsButton.performClick();
+        waitUntil(() -> server.lastSmsCode("13500000002") != null);
+        bind.smsInput.setText(server.lastSmsCode("13500000002"));
+        bind.confirmButton.performClick();
+        waitUntil(() -> "该手机号已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(bind.isFinishing());
+        pause();
+        bind.phoneInput.setText("13500000004");
+        bind.getSmsButton.performClick();
+        waitUntil(() -> server.lastSmsCode("13500000004") != null);
+        bind.smsInput.setText(server.lastSmsCode("13500000004"));
+        bind.confirmButton.performClick();
+        open(EditBindPersonalFirstActivity.class);
+        assertTrue(bind.isFinishing());
+        MineFragment mine = MineTest.mineTab(launch(MainActivity.class));
+        assertEquals("用户 13500000004", mine.phoneNumText.getText().toString());
+    }
+}

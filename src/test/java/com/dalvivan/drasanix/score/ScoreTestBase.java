@@ -1,0 +1,113 @@
+package com.dalvivan.drasanix.score;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalvivan.drasanix.AppTestBase;
+import com.dalvivan.drasanix.R;
+import com.dalvivan.drasanix.act.GlobleApplication;
+import com.dalvivan.drasanix.act.MainActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.index.MineFragment;
+
+/** Helpers of the score-line, rank and admission tests. */
+abstract class ScoreTestBase extends AppTestBase {
+
+    /** A user of Hubei (physics first, chemistry and biology second) with 600 points. */
+    static int hubeiUser(String phone) {
+        return loginWithProfile(phone, "42", 600, "物理", "化学+生物").userId;
+    }
+
+    /**
+     * Clicks an entry of a main tab (0 fill-in, 1 look-up) and opens the screen it starts; with a
+     * profile, once the index (province, batches) is in, as the screens read it.
+     */
+    static <T extends Activity> T openFromTab(int tab, int id, Class<T> cls) {
+        MainActivity main = launch(MainActivity.class);
+        if (GlobleApplication.instance.userDetailInfo != null) {
+            waitUntil(() -> GlobleApplication.instance.indexInfo != null);
+        }
+        main.tabLayout.getTabAt(tab).select();
+        click(main.fragments.get(tab).getView(), id);
+        return followStarted(cls);
+    }
+
+    /** Sets the user paid on the server and reloads the user as the account tab does. */
+    static void becomeVip(int userId) {
+        server.setVip(userId, true);
+        MainActivity main = launch(MainActivity.class);
+        main.tabLayout.getTabAt(3).select();
+        ((MineFragment) main.fragments.get(3)).loadMineInfo();
+        waitUntil(() -> GlobleApplication.instance.userDetailInfo.isVip == 1);
+    }
+
+    /** Picks the school (searched by its name unless listed first) in the chooser the screen started, and hands it back. */
+    static void chooseSchool(Activity opener, String name) {
+        Intent started = shadowOf(opener).getNextStartedActivityForResult().intent;
+        com.dalvivan.drasanix.act.TestEnterSchoolChooseSchoolActivity chooser =
+                launch(com.dalvivan.drasanix.act.TestEnterSchoolChooseSchoolActivity.class, started);
+        waitUntil(() -> !chooser.schoolList.isEmpty());
+        if (!chooser.schoolList.get(0).name.equals(name)) {
+            chooser.keywordEdit.setText(name);
+            click(root(chooser), R.id.toolbar_location);
+            waitUntil(() -> chooser.schoolList.get(0).name.equals(name));
+        }
+        chooser.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(opener).receiveResult(started, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
+    /** The picker the app shows, once it shows (some open after a load). */
+    static View picker() {
+        waitUntil(() -> latestDialog() != null && latestDialog().isShowing()
+                && find(latestDialog().getWindow().getDecorView(), NumberPicker.class) != null);
+        return latestDialog().getWindow().getDecorView();
+    }
+
+    static List<String> pickerOptions() {
+        return Arrays.asList(find(picker(), NumberPicker.class).getDisplayedValues());
+    }
+
+    /** Picks the option at index in the picker the app shows, and confirms. */
+    static void pickOption(int index) {
+        View picker = picker();
+        find(picker, NumberPicker.class).setValue(index);
+        find(picker, Button.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <V extends View> V find(View v, Class<V> cls) {
+        if (cls.isInstance(v)) return cls.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V found = find(((ViewGroup) v).getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <F extends Fragment> F frag(FragmentActivity act, Class<F> cls) {
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return (F) f;
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+}
