@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.dalvivan.drasanix.act.GlobleApplication;
 import com.dalvivan.drasanix.act.MainActivity;
+import com.dalvivan.drasanix.act.PersonalCenterUpdateActivity;
 import com.dalvivan.drasanix.act.RegisterActivity;
 import com.dalvivan.drasanix.netbean.CommonReqBean;
 import com.dalvivan.drasanix.netbean.FinishPersonalReqBean;
@@ -52,6 +53,9 @@ import app.util.PrefsUtil;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static StandInServer server;
+
+    private static final List<String> REDIRECTS = List.of(RegisterActivity.class.getName(),
+            PersonalCenterUpdateActivity.class.getName());
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -91,10 +95,18 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** The next activity that the app started, launched for real; fails if it is not cls. */
+    /**
+     * The next activity that the app started, launched for real; fails if it is not cls. The login
+     * and profile screens that a home screen's own calls may open meanwhile (codes 4010 and 4019
+     * answered to a guest or to a user without a profile) are passed over unless cls is one of them.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T followStarted(Class<T> cls) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && !cls.getName().equals(intent.getComponent().getClassName())
+                && REDIRECTS.contains(intent.getComponent().getClassName())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         assertNotNull("no activity was started", intent);
         if (!cls.getName().equals(intent.getComponent().getClassName())) {
             fail("started " + intent.getComponent().getClassName() + ", not " + cls.getName());

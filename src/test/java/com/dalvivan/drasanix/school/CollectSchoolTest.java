@@ -34,7 +34,7 @@ public class CollectSchoolTest extends SchoolTestBase {
 
     @Test
     public void aCollectedSchoolIsListedAndACollectAgainTakesItOut() {
-        login("13800000231");
+        loginWithProfile("13800000231", "42", 600, "物理", "化学,生物");
         SchoolDetailActivity d = SchoolDetailTest.openFirstSchool();
         assertFalse(d.isCollected);
         click(root(d), R.id.toolbar_second_icon);

@@ -41,7 +41,7 @@ public class SchoolPkTest extends SchoolTestBase {
 
     @Test
     public void twoPickedSchoolsAreComparedSideBySide() {
-        login("13800000201");
+        loginWithProfile("13800000201", "42", 600, "物理", "化学,生物");
         SearchSchoolActivity s = openPk();
         assertEquals(View.VISIBLE, s.compareLayout.getVisibility());
         assertEquals(View.GONE, s.pkButton.getVisibility());
@@ -68,7 +68,7 @@ public class SchoolPkTest extends SchoolTestBase {
 
     @Test
     public void picksAreCappedAtSixUnpickedByASecondTapAndBackLeavesCompareMode() {
-        login("13800000202");
+        loginWithProfile("13800000202", "42", 600, "物理", "化学,生物");
         SearchSchoolActivity s = openPk();
         click(root(s), R.id.moni_zhiyuan_preview);
         assertEquals("请先选择学校", ShadowToast.getTextOfLatestToast());

@@ -38,7 +38,7 @@ public class SchoolRankTest extends SchoolTestBase {
 
     @Test
     public void rankedListPagesOnScrollSwitchesByTabAndOpensTheSchool() {
-        login("13800000211");
+        loginWithProfile("13800000211", "42", 600, "物理", "化学,生物");
         SchoolRankActivity a = openTile(R.id.second_school_rank, SchoolRankActivity.class);
         SchoolRankFragment first = page(a, 1);
         waitUntil(() -> !first.schools.isEmpty());
@@ -61,7 +61,7 @@ public class SchoolRankTest extends SchoolTestBase {
 
     @Test
     public void searchShowsMatchesWithTheirRanksInPlaceOfTheTabs() {
-        login("13800000212");
+        loginWithProfile("13800000212", "42", 600, "物理", "化学,生物");
         SchoolRankActivity a = openTile(R.id.second_school_rank, SchoolRankActivity.class);
         a.keywordInput.setText("师范");
         click(root(a), R.id.tv_search);
