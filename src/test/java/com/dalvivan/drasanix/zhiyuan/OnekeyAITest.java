@@ -48,21 +48,6 @@ public class OnekeyAITest extends ZhiyuanFlow {
         settle();
     }
 
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void areaTagAndMajorEachRecountTheSchools() {
         OnekeyAIActivity ai = openAi(openMoni(home("13900000541", false)));
