@@ -30,6 +30,7 @@ import com.dalvivan.drasanix.request.NetManager;
 import com.dalvivan.drasanix.request.NetUserManager;
 import com.dalvivan.drasanix.standin.StandInServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -43,6 +44,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import app.util.PrefsUtil;
 
@@ -68,9 +71,19 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /**
+     * Lets the calls that a test started answer within it, so that no late answer reaches a screen
+     * of the next test.
+     */
+    @After
+    public void finishCalls() {
+        OkHttpClient client = (OkHttpClient) NetManager.getInstance().getRetrofit().callFactory();
+        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+    }
+
     /** Runs the main looper until the condition holds: answers arrive from an IO thread. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {

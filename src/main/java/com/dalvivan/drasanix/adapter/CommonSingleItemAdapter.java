@@ -148,6 +148,7 @@ public class CommonSingleItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHold
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .error(R.drawable.mine_logo).into((ImageView) holder.getView(R.id.item_index_school_icon));
             holder.setVisible(R.id.school_rank_rank_ll, true);
+            ((LinearLayout) holder.getView(R.id.school_rank_rank_ll)).removeAllViews();
             // Each rankList entry adds one chip to school_rank_rank_ll. The chip text is two
             // lines, "rank\ntitle". rankList must be non-null, and an empty list adds no chips.
             for (SchoolRankSearchBean.SchoolListBean.RankListBean rl : ((SchoolRankSearchBean.SchoolListBean) item).rankList) {
@@ -186,7 +187,7 @@ public class CommonSingleItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHold
                     "·" + ((SchoolResultBean.SchoolListBean) item).cityName +
                     " | " + ((SchoolResultBean.SchoolListBean) item).natureName +
                     " | " + ((SchoolResultBean.SchoolListBean) item).belong);
-            holder.setText(R.id.detail_special_rank, ((SchoolResultBean.SchoolListBean) item).xueke);
+            holder.setText(R.id.detail_special_rank, ((SchoolResultBean.SchoolListBean) item).ranking);
             holder.setText(R.id.detail_special_comment, ((SchoolResultBean.SchoolListBean) item).xueke);
             Glide.with(mContext).load(((SchoolResultBean.SchoolListBean) item).iconUrl)
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))

@@ -43,12 +43,12 @@ public class SpecialDetailTest extends MajorTestBase {
         assertTrue(intro.lessonText.getText().toString().startsWith("软件工程导论"));
         assertEquals("74%", intro.percentIcon2.getText().toString());
 
-        // The schools offering it, best first, with their grade in the major.
+        // The schools offering it, best first, with their ranking and their grade in the major.
         detail.tabView.getChildAt(1).performClick();
         SpecialSchoolFragment schools = frag(detail, SpecialSchoolFragment.class, f -> true);
         waitUntil(() -> schools.recyclerView.getChildCount() == 5);
         List<String> shown = texts(schools.recyclerView);
-        assertEquals(Arrays.asList("之江大学", "浙江·杭州市 | 公办 | 教育部", "A+"), shown.subList(0, 3));
+        assertEquals(Arrays.asList("之江大学", "浙江·杭州市 | 公办 | 教育部", "3", "A+"), shown.subList(0, 4));
         assertTrue(shown.contains("三峡科技学院"));
         assertTrue(!shown.contains("京华大学"));
 

@@ -70,5 +70,12 @@ public class SchoolRankTest extends SchoolTestBase {
         assertEquals(View.VISIBLE, a.recyclerLayout.getVisibility());
         assertEquals(1, a.schools.size());
         assertTrue(texts(a.recyclerView).containsAll(List.of("北方师范学院", "40\n综合实力排名", "31\n就业质量排名")));
+
+        // A second search shows only the new school's ranks in the reused row.
+        a.keywordInput.setText("京华");
+        clickLater(root(a), R.id.tv_search);
+        waitUntil(() -> a.schools.size() == 1 && texts(a.recyclerView).contains("京华大学"));
+        List<String> shown = texts(a.recyclerView);
+        assertTrue(shown.toString(), shown.contains("1\n综合实力排名") && !shown.contains("40\n综合实力排名"));
     }
 }
