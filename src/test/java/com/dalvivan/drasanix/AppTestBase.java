@@ -10,7 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -44,6 +49,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import okhttp3.OkHttpClient;
 
@@ -221,6 +227,54 @@ public abstract class AppTestBase {
         View v = root.findViewById(id);
         assertNotNull("no view " + id, v);
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /**
+     * Clicks an entry of a main tab (0 fill-in, 1 look-up) and follows the screen it starts; with a
+     * profile, once the index (province, batches) is in, as the screens read it.
+     */
+    public static <T extends Activity> T openFromTab(int tab, int id, Class<T> cls) {
+        MainActivity main = launch(MainActivity.class);
+        if (GlobleApplication.instance.userDetailInfo != null) {
+            waitUntil(() -> GlobleApplication.instance.indexInfo != null);
+        }
+        main.tabLayout.getTabAt(tab).select();
+        click(main.fragments.get(tab).getView(), id);
+        return followStarted(cls);
+    }
+
+    /** The first fragment of the class shown by the activity that passes the test. */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F frag(FragmentActivity act, Class<F> cls, Predicate<F> test) {
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && test.test((F) f)) {
+                return (F) f;
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    public static <F extends Fragment> F frag(FragmentActivity act, Class<F> cls) {
+        return frag(act, cls, f -> true);
+    }
+
+    /** The options picker that the app shows, once it shows (some open after a load). */
+    public static View picker() {
+        waitUntil(() -> latestDialog() != null && latestDialog().isShowing()
+                && find(latestDialog().getWindow().getDecorView(), NumberPicker.class) != null);
+        return latestDialog().getWindow().getDecorView();
+    }
+
+    /** Picks the option at index in the picker that the app shows, and confirms. */
+    public static void pickOption(int index) {
+        View picker = picker();
+        find(picker, NumberPicker.class).setValue(index);
+        find(picker, Button.class).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

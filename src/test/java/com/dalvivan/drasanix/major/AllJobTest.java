@@ -18,7 +18,7 @@ public class AllJobTest extends MajorTestBase {
 
     @Test
     public void aCategoryListsItsCareersAndACareerShowsItsDetail() {
-        AllJobActivity act = openFromLookUp(R.id.second_special_job, AllJobActivity.class);
+        AllJobActivity act = openFromTab(1, R.id.second_special_job, AllJobActivity.class);
         waitUntil(() -> texts(act.collapseRecycler).equals(Arrays.asList("软件开发工程师", "算法工程师", "通信网络工程师")));
         assertEquals(Arrays.asList("开发、测试、运维类", "金融、财会类", "医疗、教育类", "制造、工程类"), texts(act.leftRecycler));
         clickRow(act.leftRecycler, "医疗、教育类", 0);

@@ -34,7 +34,7 @@ public class CollectTest extends MajorTestBase {
         MainActivity main = launch(MainActivity.class);
         main.tabLayout.getTabAt(3).select();
         click(main.fragments.get(3).getView(), R.id.mine_collection);
-        return opened(MyCollectionActivity.class);
+        return followStarted(MyCollectionActivity.class);
     }
 
     @Test
@@ -64,7 +64,7 @@ public class CollectTest extends MajorTestBase {
     @Test
     public void aCollectedCareerShowsUnderCareers() {
         login("13800000302");
-        AllJobActivity all = openFromLookUp(R.id.second_special_job, AllJobActivity.class);
+        AllJobActivity all = openFromTab(1, R.id.second_special_job, AllJobActivity.class);
         waitUntil(() -> texts(all.collapseRecycler).contains("算法工程师"));
         clickRow(all.collapseRecycler, "算法工程师", 0);
         JobDetailActivity detail = followStarted(JobDetailActivity.class);

@@ -22,7 +22,7 @@ public class SearchSpecialTest extends MajorTestBase {
 
     @Test
     public void browsesTheThreeLevelsOfEachLevelTab() {
-        SearchSpecailActivity act = openFromLookUp(R.id.second_special_all, SearchSpecailActivity.class);
+        SearchSpecailActivity act = openFromTab(1, R.id.second_special_all, SearchSpecailActivity.class);
         SpecialSearchFragment2 ben = frag(act, SpecialSearchFragment2.class, f -> f.level == 1);
         // Every class of the first category opens by itself.
         waitUntil(() -> texts(ben.collapseRecycler).contains("机械设计制造及其自动化"));
@@ -43,7 +43,7 @@ public class SearchSpecialTest extends MajorTestBase {
 
     @Test
     public void searchKeepsTheMatchingMajorsAndANoHitSearchEmptiesTheLists() {
-        SearchSpecailActivity act = openFromLookUp(R.id.second_special_all, SearchSpecailActivity.class);
+        SearchSpecailActivity act = openFromTab(1, R.id.second_special_all, SearchSpecailActivity.class);
         SpecialSearchFragment2 ben = frag(act, SpecialSearchFragment2.class, f -> f.level == 1);
         waitUntil(() -> !ben.leftItems.isEmpty());
         ben.keywordEdit.setText("软件");

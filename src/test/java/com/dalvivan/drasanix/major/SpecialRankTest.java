@@ -19,7 +19,7 @@ public class SpecialRankTest extends MajorTestBase {
 
     @Test
     public void aMajorOfTheRankingShowsItsSchoolsByGrade() {
-        SpecailRankActivity act = openFromLookUp(R.id.second_special_rank, SpecailRankActivity.class);
+        SpecailRankActivity act = openFromTab(1, R.id.second_special_rank, SpecailRankActivity.class);
         SpecialSearchFragment ben = frag(act, SpecialSearchFragment.class, f -> f.level == 1);
         waitUntil(() -> texts(ben.collapseRecyclerView).equals(Arrays.asList("计算机类", "电子信息类", "机械类")));
         clickRow(ben.collapseRecyclerView, "计算机类", 0);
@@ -39,7 +39,7 @@ public class SpecialRankTest extends MajorTestBase {
 
     @Test
     public void theSpecialtyTabRanksOnlySpecialtyMajorsAndItsSearchNarrowsThem() {
-        SpecailRankActivity act = openFromLookUp(R.id.second_special_rank, SpecailRankActivity.class);
+        SpecailRankActivity act = openFromTab(1, R.id.second_special_rank, SpecailRankActivity.class);
         act.tabView.getChildAt(1).performClick();
         SpecialSearchFragment zhuan = frag(act, SpecialSearchFragment.class, f -> f.level == 2);
         waitUntil(() -> zhuan.leftItems.size() == 4);

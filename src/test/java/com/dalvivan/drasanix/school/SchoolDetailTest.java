@@ -20,7 +20,7 @@ public class SchoolDetailTest extends SchoolTestBase {
 
     /** Opens the detail of the first school of the all-schools list. */
     static SchoolDetailActivity openFirstSchool() {
-        SearchSchoolActivity s = openTile(R.id.second_school_all, SearchSchoolActivity.class);
+        SearchSchoolActivity s = openFromTab(1, R.id.second_school_all, SearchSchoolActivity.class);
         waitUntil(() -> !s.schools.isEmpty());
         click(s.recyclerView.getChildAt(0), R.id.item_index_school_ll);
         SchoolDetailActivity d = followStarted(SchoolDetailActivity.class);

@@ -26,7 +26,7 @@ import java.util.List;
 public class SchoolPkTest extends SchoolTestBase {
 
     static SearchSchoolActivity openPk() {
-        SearchSchoolActivity s = openTile(R.id.second_school_pk, SearchSchoolActivity.class);
+        SearchSchoolActivity s = openFromTab(1, R.id.second_school_pk, SearchSchoolActivity.class);
         waitUntil(() -> !s.schools.isEmpty());
         return s;
     }

@@ -32,14 +32,14 @@ public class SchoolRankTest extends SchoolTestBase {
 
     @Test
     public void aGuestIsSentToLogIn() {
-        openTile(R.id.second_school_rank, RegisterActivity.class);
+        openFromTab(1, R.id.second_school_rank, RegisterActivity.class);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void rankedListPagesOnScrollSwitchesByTabAndOpensTheSchool() {
         loginWithProfile("13800000211", "42", 600, "物理", "化学,生物");
-        SchoolRankActivity a = openTile(R.id.second_school_rank, SchoolRankActivity.class);
+        SchoolRankActivity a = openFromTab(1, R.id.second_school_rank, SchoolRankActivity.class);
         SchoolRankFragment first = page(a, 1);
         waitUntil(() -> !first.schools.isEmpty());
         assertEquals("综合实力排名（本科）", first.titleView.getText().toString());
@@ -62,7 +62,7 @@ public class SchoolRankTest extends SchoolTestBase {
     @Test
     public void searchShowsMatchesWithTheirRanksInPlaceOfTheTabs() {
         loginWithProfile("13800000212", "42", 600, "物理", "化学,生物");
-        SchoolRankActivity a = openTile(R.id.second_school_rank, SchoolRankActivity.class);
+        SchoolRankActivity a = openFromTab(1, R.id.second_school_rank, SchoolRankActivity.class);
         a.keywordInput.setText("师范");
         click(root(a), R.id.tv_search);
         waitUntil(() -> !a.schools.isEmpty());

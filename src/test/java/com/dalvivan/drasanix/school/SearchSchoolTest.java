@@ -23,7 +23,7 @@ public class SearchSchoolTest extends SchoolTestBase {
 
     @Test
     public void firstPageShowsAndScrollingToTheEndLoadsTheNext() {
-        SearchSchoolActivity s = openTile(R.id.second_school_all, SearchSchoolActivity.class);
+        SearchSchoolActivity s = openFromTab(1, R.id.second_school_all, SearchSchoolActivity.class);
         waitUntil(() -> !s.schools.isEmpty());
         assertEquals(6, s.schools.size());
         assertEquals(List.of("京华大学", "综合 | 公办 | 教育部", "985 | ", "211 | ", "双一流", "综合", "之江大学"), texts(s.recyclerView).subList(0, 7));
@@ -38,7 +38,7 @@ public class SearchSchoolTest extends SchoolTestBase {
 
     @Test
     public void keywordSearchReplacesTheListAndAnEmptyKeywordIsRefused() {
-        SearchSchoolActivity s = openTile(R.id.second_school_all, SearchSchoolActivity.class);
+        SearchSchoolActivity s = openFromTab(1, R.id.second_school_all, SearchSchoolActivity.class);
         waitUntil(() -> !s.schools.isEmpty());
         click(root(s), R.id.tv_search);
         assertEquals("关键字不能为空", ShadowToast.getTextOfLatestToast());

@@ -15,7 +15,7 @@ public class YejiSchoolTest extends SchoolTestBase {
 
     @Test
     public void aNameIsShownAsFakeOrAsARealSchool() {
-        YejiSchoolActivity y = openTile(R.id.second_school_yeji, YejiSchoolActivity.class);
+        YejiSchoolActivity y = openFromTab(1, R.id.second_school_yeji, YejiSchoolActivity.class);
         waitUntil(() -> !y.schools.isEmpty());
         assertEquals(8, y.schools.size());
         assertEquals(List.of("北京", "京华科技商务学院", "野鸡大学"), texts(y.recyclerView).subList(0, 3));

@@ -4,13 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.Button;
 import android.widget.NumberPicker;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.dalvivan.drasanix.AppTestBase;
 import com.dalvivan.drasanix.R;
@@ -28,20 +22,6 @@ abstract class ScoreTestBase extends AppTestBase {
     /** A user of Hubei (physics first, chemistry and biology second) with 600 points. */
     static int hubeiUser(String phone) {
         return loginWithProfile(phone, "42", 600, "物理", "化学+生物").userId;
-    }
-
-    /**
-     * Clicks an entry of a main tab (0 fill-in, 1 look-up) and opens the screen it starts; with a
-     * profile, once the index (province, batches) is in, as the screens read it.
-     */
-    static <T extends Activity> T openFromTab(int tab, int id, Class<T> cls) {
-        MainActivity main = launch(MainActivity.class);
-        if (GlobleApplication.instance.userDetailInfo != null) {
-            waitUntil(() -> GlobleApplication.instance.indexInfo != null);
-        }
-        main.tabLayout.getTabAt(tab).select();
-        click(main.fragments.get(tab).getView(), id);
-        return followStarted(cls);
     }
 
     /** Sets the user paid on the server and reloads the user as the account tab does. */
@@ -68,34 +48,7 @@ abstract class ScoreTestBase extends AppTestBase {
         shadowOf(opener).receiveResult(started, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 
-    /** The picker the app shows, once it shows (some open after a load). */
-    static View picker() {
-        waitUntil(() -> latestDialog() != null && latestDialog().isShowing()
-                && find(latestDialog().getWindow().getDecorView(), NumberPicker.class) != null);
-        return latestDialog().getWindow().getDecorView();
-    }
-
     static List<String> pickerOptions() {
         return Arrays.asList(find(picker(), NumberPicker.class).getDisplayedValues());
-    }
-
-    /** Picks the option at index in the picker the app shows, and confirms. */
-    static void pickOption(int index) {
-        View picker = picker();
-        find(picker, NumberPicker.class).setValue(index);
-        find(picker, Button.class).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <F extends Fragment> F frag(FragmentActivity act, Class<F> cls) {
-        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return (F) f;
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    static View root(Activity a) {
-        return a.getWindow().getDecorView();
     }
 }
