@@ -26,6 +26,8 @@ public final class CollapseItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int position = holder.getAdapterPosition();
         if (title.isExpanded()) {
+            // A class the user folds stays folded: no more automatic expands.
+            adapter.autoExpandDone = true;
             adapter.collapse(position);
             holder.setBackgroundRes(R.id.arrow, R.drawable.arrow_right_gray);
         } else {

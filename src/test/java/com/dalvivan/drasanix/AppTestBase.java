@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -77,14 +78,18 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
+
     /**
-     * Lets the calls that a test started answer within it, so that no late answer reaches a screen
-     * of the next test.
+     * Lets the calls that a test started answer within it, then destroys its screens as the system
+     * would, so that no late answer or event reaches a screen of the next test.
      */
     @After
     public void finishCalls() {
         OkHttpClient client = (OkHttpClient) NetManager.getInstance().getRetrofit().callFactory();
         waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        for (int i = LAUNCHED.size() - 1; i >= 0; i--) LAUNCHED.get(i).pause().stop().destroy();
+        LAUNCHED.clear();
     }
 
     /** Runs the main looper until the condition holds: answers arrive from an IO thread. */
@@ -111,7 +116,9 @@ public abstract class AppTestBase {
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        LAUNCHED.add(controller);
+        return controller.get();
     }
 
     /**

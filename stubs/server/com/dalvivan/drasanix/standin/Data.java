@@ -66,9 +66,9 @@ final class Data {
         return d;
     }
 
-    /** Keys each row by its first n cells joined with '|', the rest being numbers. */
+    /** Keys each row by its first n cells joined with '|', the rest being numbers, in the data's order. */
     private static Map<String, int[]> index(JsonArray rows, int n) {
-        Map<String, int[]> map = new HashMap<>();
+        Map<String, int[]> map = new LinkedHashMap<>();
         for (JsonElement e : rows) {
             JsonArray row = e.getAsJsonArray();
             StringBuilder key = new StringBuilder();

@@ -151,7 +151,8 @@ final class Routes {
             u.score = r.num("score");
             u.ranking = r.num("ranking");
             if (!r.str("firstSubjects").isEmpty()) u.first = r.str("firstSubjects");
-            if (!r.str("toSubjects").isEmpty()) u.to = r.str("toSubjects");
+            // Only 3+1+2 provinces (type 4) have second-choice subjects; elsewhere the bean's default is dropped.
+            u.to = d.prov(u.prov).type != 4 ? "" : r.str("toSubjects").isEmpty() ? u.to : r.str("toSubjects");
         }
     }
 
@@ -431,7 +432,7 @@ final class Routes {
             return "绑定成功";
         });
         // A guest (no userId) gets an empty profile, as MineFragment expects; a stale id must log in.
-        on("user/info", r -> r.num("userId") == 0 ? m("userId", 0) : mine(r.login()));
+        on("user/info", r -> r.num("userId") == 0 ? m("userId", 0, "helpCenterUrl", s.baseUrl() + "page/help") : mine(r.login()));
         on("user/update", r -> {
             User u = r.login();
             apply(u, r);
@@ -503,7 +504,7 @@ final class Routes {
             String type = type(u), batch = batchOf(u);
             List<Rec> recs = d.recommend(u.prov, type, u.score, u.first + u.to, batch);
             Rows top = new Rows(), levels = new Rows();
-            for (Rec x : recs) if (top.size() < 4 && x.cat < 3) top.add(d.schoolItem(x.s));
+            for (Rec x : recs) top.add(d.schoolItem(x.s));
             for (String b : d.batches) levels.add(m("name", b, "score", d.ctrl(u.prov, d.last(), type, b)));
             LocalDate exam = LocalDate.now().withMonth(6).withDayOfMonth(7);
             if (exam.isBefore(LocalDate.now())) exam = exam.plusYears(1);
@@ -570,7 +571,8 @@ final class Routes {
             String kw = r.need("keyword", "请输入关键字");
             Rows out = new Rows();
             for (School sc : schools(x -> has(x.name, kw) || has(x.city, kw) || has(d.provName(x.prov), kw))) out.add(d.schoolItem(sc));
-            return page(m(), "schoolList", out, r.num("pageNo"), PAGE);
+            // The app never pages a search (its bean's pageNo stays 1): every match is sent.
+            return m("schoolList", out, "isNextPage", 0, "total", out.size());
         });
         on("school/filterConfig", r -> {
             List<Map<String, Object>> provs = new ArrayList<>(List.of(m("provinceCode", "", "provinceName", "全部", "type", 0)));
@@ -856,10 +858,12 @@ final class Routes {
             return m("provinceList", provs, "yearList", new ArrayList<>(ys));
         });
         on("weici/configSecond", r -> {
-            Set<String> bz = new TreeSet<>(), course = new LinkedHashSet<>();
+            Set<String> bz = new LinkedHashSet<>(), course = new LinkedHashSet<>();
             String prefix = r.prov() + "|" + r.year() + "|";
             for (String k : d.ranks.keySet()) if (k.startsWith(prefix)) { bz.add(k.split("\\|")[2]); course.add(k.split("\\|")[3]); }
-            return m("bzTypeList", new ArrayList<>(bz), "courseList", new ArrayList<>(course));
+            // The screen offers one list: the types where there is one beside the ordinary, else the courses.
+            boolean types = bz.size() > 1;
+            return m("bzTypeList", types ? new ArrayList<>(bz) : List.of(), "courseList", types ? List.of() : new ArrayList<>(course));
         });
         on("weici/list", r -> {
             String p = r.prov(), bz = r.str("bzType").isEmpty() ? "普通类" : r.str("bzType");

@@ -100,6 +100,12 @@ public class RegisterActivity extends BaseActivity {
                 PrefsUtil.putObjectPref(GlobleApplication.instance.getApplicationContext(), "sp_key_user_info", phoneLoginReBean);
                 GlobleApplication.instance.loadCachedUser();
                 EventBus.getDefault().post(phoneLoginReBean);
+                // A WeChat or QQ user with no phone bound binds one first; that screen goes on to the profile.
+                if (phoneLoginReBean.isBindingTelphone == 0) {
+                    startActivity(new Intent(RegisterActivity.this, BindPhoneActivity.class));
+                    finish();
+                    return;
+                }
                 openMainOrFirstLogin(RegisterActivity.this);
             }
 

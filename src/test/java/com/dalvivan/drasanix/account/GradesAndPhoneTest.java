@@ -9,13 +9,21 @@ import com.dalvivan.drasanix.act.BindPhoneActivity;
 import com.dalvivan.drasanix.act.EditBindPersonalFirstActivity;
 import com.dalvivan.drasanix.act.MainActivity;
 import com.dalvivan.drasanix.act.MyGradeActivity;
+import com.dalvivan.drasanix.act.RegisterActivity;
+import com.dalvivan.drasanix.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import app.index.MineFragment;
+import app.wxcallback.WxUserInfoCallback;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-/** Changing one's grades on MyGradeActivity, and binding a phone. */
+/** Changing one's grades on MyGradeActivity, and binding a phone after a WeChat login. */
 public class GradesAndPhoneTest extends AccountTestBase {
 
     @Test
@@ -41,15 +49,23 @@ public class GradesAndPhoneTest extends AccountTestBase {
         grade.scoreInput.setText("610");
         grade.confirmButton.performClick();
         waitUntil(grade::isFinishing);
-        waitUntil(() -> mine.gradeTitleText.getText().toString().startsWith("610分 物理,化学,地理/"));
+        waitUntil(() -> mine.gradeTitleText.getText().toString().startsWith("610分"));
+        assertEquals("610分 物理,化学,地理/", mine.gradeTitleText.getText().toString());
     }
 
     @Test
-    public void boundPhoneIsSavedUnlessAnotherAccountHoldsIt() {
+    public void newWeChatUserBindsAPhoneUnlessAnotherAccountHoldsItThenCompletesTheProfile() throws Exception {
         login("13500000002");
-        login("13500000003");
+        launch(MainActivity.class);
+        launch(RegisterActivity.class);
         started();
-        BindPhoneActivity bind = launch(BindPhoneActivity.class);
+        // WeChat's user info, as its SDK answers it, goes through the app's callback to user/thirdLogin.
+        String info = "{\"nickname\":\"微信用户\",\"sex\":1,\"headimgurl\":\"\",\"country\":\"CN\",\"openid\":\"o-standin-1\","
+                + "\"province\":\"Hubei\",\"unionid\":\"u-standin-1\",\"city\":\"Wuhan\"}";
+        Request request = new Request.Builder().url(server.baseUrl()).build();
+        new WxUserInfoCallback(launch(WXEntryActivity.class), "o-standin-1").onResponse(null, new Response.Builder().request(request)
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK").body(ResponseBody.create(MediaType.get("application/json"), info)).build());
+        BindPhoneActivity bind = open(BindPhoneActivity.class);
         bind.phoneInput.setText("13500000002");
         bind.getSmsButton.performClick();
         waitUntil(() -> server.lastSmsCode("13500000002") != null);

@@ -3,17 +3,19 @@ package com.dalvivan.drasanix.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.dalvivan.drasanix.R;
 import com.dalvivan.drasanix.act.MainActivity;
 import com.dalvivan.drasanix.act.RegisterActivity;
 import com.dalvivan.drasanix.act.UserInfoActivity;
+import com.dalvivan.drasanix.act.WebActivity;
 
 import org.junit.Test;
 
 import app.index.MineFragment;
 
-/** The Mine tab for a logged-out and a logged-in user, and the user's file with its avatar upload. */
+/** The Mine tab (with its help centre) for a logged-out and a logged-in user, and the user's file with its avatar upload. */
 public class MineTest extends AccountTestBase {
 
     static MineFragment mineTab(MainActivity main) {
@@ -23,7 +25,7 @@ public class MineTest extends AccountTestBase {
     }
 
     @Test
-    public void loggedOutTabOffersLoginAndCallsNeedingItOpenTheLoginScreen() {
+    public void loggedOutTabOffersLoginAndTheHelpCentreAndCallsNeedingItOpenTheLoginScreen() {
         MainActivity main = launch(MainActivity.class);
         MineFragment mine = (MineFragment) main.fragments.get(3);
         assertEquals("点击登录", mine.phoneNumText.getText().toString());
@@ -31,6 +33,11 @@ public class MineTest extends AccountTestBase {
         // The tab's own user call answers 4010: the login screen opens over MainActivity, which stays.
         open(RegisterActivity.class);
         assertFalse(main.isFinishing());
+        // The help centre is no personal data: a guest's profile carries it too.
+        waitUntil(() -> mine.mineInfo.helpCenterUrl != null);
+        click(mine.getView(), R.id.mine_help);
+        WebActivity help = open(WebActivity.class);
+        assertEquals(server.baseUrl() + "page/help", shadowOf(help.webView).getLastLoadedUrl());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class ProfileTest extends AccountTestBase {
         waitUntil(() -> grades.rankFirstInput.length() > 0);
         grades.confirmButton.performClick();
         String shown = mineShows(open(MainActivity.class), "620分");
-        assertTrue(shown, shown.startsWith("620分 物理,化学,地理/") && shown.contains(" | 高三("));
+        assertTrue(shown, shown.startsWith("620分 物理,化学,地理/ | 高三("));
         assertTrue(shown, shown.endsWith(" / 上城区实验中学"));
     }
 

@@ -41,7 +41,7 @@ public class VipPayTest extends AppTestBase {
         login("13900060031");
         VipPayActivity vip = openVip(mineTab());
         assertEquals("会员状况: 暂未开通会员", vip.vipStatusText.getText().toString());
-        assertEquals("立即开通0年VIP", vip.confirmButton.getText().toString());
+        assertEquals("立即开通1年VIP", vip.confirmButton.getText().toString());
         vip.agreementText.performClick();
         WebActivity agreement = followStarted(WebActivity.class);
         assertEquals("file:///android_asset/xy.html", shadowOf(agreement.webView).getLastLoadedUrl());
@@ -50,14 +50,14 @@ public class VipPayTest extends AppTestBase {
         }
 
         RecyclerView prices = vip.findViewById(R.id.recyclerView);
-        assertTrue(texts(prices).contains("开通会员（基础版包年）"));
+        assertTrue(texts(prices).contains("开通会员（基础版2年）"));
         prices.findViewHolderForAdapterPosition(1).itemView.performClick();
         // the agreement is not ticked: its popup comes first, and going on there pays
         click(vip.rootView, R.id.btn_confirm);
         click(latestDialog().getWindow().getDecorView(), R.id.view_next);
         assertTrue(vip.agreementCheck.isChecked());
         waitUntil(() -> vip.payResp != null && !vip.orderString.isEmpty());
-        assertTrue(vip.payResp.aliOrderString, vip.payResp.aliOrderString.contains("subject=开通会员（基础版包年）"));
+        assertTrue(vip.payResp.aliOrderString, vip.payResp.aliOrderString.contains("subject=开通会员（基础版2年）"));
 
         MineFragment mine = mineTab();
         assertEquals("会员到期: 暂未开通", mine.vipExpireText.getText().toString());

@@ -33,6 +33,10 @@ public class SearchSpecialTest extends MajorTestBase {
         clickRow(ben.leftRecycler, "医学", 0);
         waitUntil(() -> texts(ben.collapseRecycler).equals(Arrays.asList("临床医学类", "临床医学", "药学类", "药学")));
         assertTrue(ben.leftItems.get(3).checked);
+        // A class that the user folds stays folded.
+        clickRow(ben.collapseRecycler, "临床医学类", 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("临床医学类", "药学类", "药学"), texts(ben.collapseRecycler));
 
         act.tabView.getChildAt(1).performClick();
         assertEquals(1, act.viewPager.getCurrentItem());

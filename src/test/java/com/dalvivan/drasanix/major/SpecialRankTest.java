@@ -1,7 +1,9 @@
 package com.dalvivan.drasanix.major;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.dalvivan.drasanix.R;
@@ -10,11 +12,12 @@ import com.dalvivan.drasanix.act.SpecailRankScoreActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import app.drasanix.fragment.SpecialSearchFragment;
 
-/** The major ranking: classes open and close on a tap, and a major shows its schools by grade. */
+/** The major ranking: classes open and close on a tap (also one left open in another category), and a major shows its schools by grade. */
 public class SpecialRankTest extends MajorTestBase {
 
     @Test
@@ -35,6 +38,27 @@ public class SpecialRankTest extends MajorTestBase {
 
         clickRow(ben.collapseRecyclerView, "计算机类", 0);
         waitUntil(() -> texts(ben.collapseRecyclerView).size() == 3);
+    }
+
+    @Test
+    public void aClassLeftOpenInAnotherCategoryOpensOnTheNextTap() {
+        SpecailRankActivity act = openFromTab(1, R.id.second_special_rank, SpecailRankActivity.class);
+        SpecialSearchFragment ben = frag(act, SpecialSearchFragment.class, f -> f.level == 1);
+        waitUntil(() -> texts(ben.collapseRecyclerView).equals(Arrays.asList("计算机类", "电子信息类", "机械类")));
+        clickRow(ben.leftRecyclerView, "经济学", 0);
+        waitUntil(() -> texts(ben.collapseRecyclerView).equals(Arrays.asList("经济学类", "金融学类")));
+        clickRow(ben.collapseRecyclerView, "金融学类", 0);
+        waitUntil(() -> texts(ben.collapseRecyclerView).equals(Arrays.asList("经济学类", "金融学类", "金融学")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        clickRow(ben.leftRecyclerView, "工学", 0);
+        waitUntil(() -> texts(ben.collapseRecyclerView).equals(Arrays.asList("计算机类", "电子信息类", "机械类")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        clickRow(ben.leftRecyclerView, "经济学", 0);
+        waitUntil(() -> texts(ben.collapseRecyclerView).equals(Arrays.asList("经济学类", "金融学类")));
+        // shown closed though still marked open: the first tap folds nothing, the next one opens it
+        clickRow(ben.collapseRecyclerView, "金融学类", 0);
+        clickRow(ben.collapseRecyclerView, "金融学类", 0);
+        waitUntil(() -> texts(ben.collapseRecyclerView).equals(Arrays.asList("经济学类", "金融学类", "金融学")));
     }
 
     @Test

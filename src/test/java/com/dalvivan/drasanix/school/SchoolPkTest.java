@@ -47,14 +47,15 @@ public class SchoolPkTest extends SchoolTestBase {
         assertEquals(View.GONE, s.pkButton.getVisibility());
         pick(s, 0);
         pick(s, 1);
-        assertEquals("2/6", s.bottomScoreView.getText().toString());
+        // the compare bar holds the count and the button that starts the comparison
+        assertEquals(List.of("2/6", "开始对比"), texts(s.compareLayout));
         s.keywordInput.setText("江");
         click(root(s), R.id.tv_search);
         waitUntil(() -> s.schools.size() == 4);
         List<String> checked = new ArrayList<>();
         for (GetShcoolBean.SchoolListBean b : s.schools) if (b.checked) checked.add(b.name);
         assertEquals(List.of("之江大学"), checked);
-        click(root(s), R.id.moni_zhiyuan_preview);
+        click(s.compareLayout, R.id.moni_zhiyuan_preview);
         SchoolPKResultActivity pk = followStarted(SchoolPKResultActivity.class);
         assertEquals("1,4", pk.schoolIds);
         waitUntil(() -> pk.list1.size() == 2);

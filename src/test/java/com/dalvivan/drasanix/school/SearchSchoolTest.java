@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** All schools (look-up tab tile): the first page, paging on scroll, keyword search. */
+/** All schools (look-up tab tile): the first page, paging on scroll, keyword search with every match. */
 public class SearchSchoolTest extends SchoolTestBase {
 
     static List<String> names(List<GetShcoolBean.SchoolListBean> list) {
@@ -42,9 +42,9 @@ public class SearchSchoolTest extends SchoolTestBase {
         waitUntil(() -> !s.schools.isEmpty());
         click(root(s), R.id.tv_search);
         assertEquals("关键字不能为空", ShadowToast.getTextOfLatestToast());
-        s.keywordInput.setText("湖北");
+        s.keywordInput.setText("大学");
         clickLater(root(s), R.id.tv_search);
         waitUntil(() -> s.schools.size() != 6);
-        assertEquals(List.of("荆楚大学", "江汉医科大学", "三峡科技学院"), names(s.schools));
+        assertEquals(List.of("京华大学", "之江大学", "荆楚大学", "南粤大学", "燕山理工大学", "鹏城科技大学", "江汉医科大学", "钱塘财经大学", "中原农业大学"), names(s.schools));
     }
 }

@@ -1,6 +1,9 @@
 package com.dalvivan.drasanix.score;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.dalvivan.drasanix.R;
 import com.dalvivan.drasanix.act.WeiciTableActivity;
@@ -8,9 +11,10 @@ import com.dalvivan.drasanix.netbean.WeiciBean;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.List;
 
-/** Score-to-rank table (look-up tab tile): the rank for a score, by province, year and type, paged. */
+/** Score-to-rank table (look-up tab tile): the rank for a score, by province, year and type or course, paged. */
 public class WeiciTableTest extends ScoreTestBase {
 
     static WeiciTableActivity open(String phone) {
@@ -28,7 +32,7 @@ public class WeiciTableTest extends ScoreTestBase {
     @Test
     public void aScoreSearchShowsTheTableFromThatScoreWithItsRank() {
         WeiciTableActivity a = open("13700000421");
-        assertEquals(List.of("北京", "2023", "课程"), List.of(a.selectBy1.getText().toString(), a.selectBy2.getText().toString(), a.selectBy3.getText().toString()));
+        assertEquals(List.of("北京", "2023", "批次"), List.of(a.selectBy1.getText().toString(), a.selectBy2.getText().toString(), a.selectBy3.getText().toString()));
         assertEquals("749 5 5", row(a, 0));
         a.keywordEdit.setText("600");
         click(root(a), R.id.tv_search);
@@ -36,6 +40,22 @@ public class WeiciTableTest extends ScoreTestBase {
         assertEquals("600 76 4355", row(a, 0));
         assertEquals("599 113 4468", row(a, 1));
         assertEquals(List.of("600", "76", "4355"), texts(a.recyclerView).subList(0, 3));
+    }
+
+    @Test
+    public void thirdPickerOffersTheTypesWhereThereAreSeveralElseTheCourses() {
+        WeiciTableActivity a = open("13700000423");
+        click(root(a), R.id.select_by_3);
+        assertEquals(List.of("普通类", "体育类"), pickerOptions());
+        pickOption(0);
+        click(root(a), R.id.select_by_1);
+        pickOption(2);
+        waitUntil(() -> a.selectBy3.getText().toString().equals("课程") && row(a, 0).equals("749 21 21"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(root(a), R.id.select_by_3);
+        assertEquals(List.of("物理类", "历史类"), pickerOptions());
+        pickOption(1);
+        waitUntil(() -> row(a, 0).equals("749 5 5"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -97,6 +98,7 @@ public class XuanKeTest extends ScoreTestBase {
         fill(form.getView(), () -> { });
         form.firstScoreInput.setText("680");
         assertFalse(form.confirmButton.isEnabled());
+        assertEquals(InputType.TYPE_CLASS_TEXT, form.specialInput.getInputType() & InputType.TYPE_MASK_CLASS);
         form.specialInput.setText("计算机");
         form.confirmButton.performClick();
         XuanKeSelectByScoreActivity a = followStarted(XuanKeSelectByScoreActivity.class);

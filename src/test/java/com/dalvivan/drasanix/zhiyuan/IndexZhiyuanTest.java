@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.index.IndexFragment;
 
-/** The fill-in tab (score, batch, recommended schools, batch edit) and the one-key recommendation. */
+/** The fill-in tab (score, batch, recommended schools and 换一批, batch edit) and the one-key recommendation. */
 public class IndexZhiyuanTest extends ZhiyuanFlow {
 
     @Test
@@ -30,6 +30,12 @@ public class IndexZhiyuanTest extends ZhiyuanFlow {
         assertTrue(shown.contains(index.indexInfo.schoolNum + "所院校可填报"));
         assertTrue(index.schoolAdapter.getItemCount() > 0);
         List<String> firstSchools = texts(index.schoolRecyclerView);
+        // "换一批" picks another window of the recommended schools (at random, so it may take a few taps).
+        for (int i = 0; i < 20 && texts(index.schoolRecyclerView).equals(firstSchools); i++) {
+            click(index.getView(), R.id.tv_school_refresh);
+            settle();
+        }
+        assertNotEquals(firstSchools, texts(index.schoolRecyclerView));
 
         click(index.getView(), R.id.index_pici);
         assertEquals(View.VISIBLE, index.piciContainer.getVisibility());

@@ -87,17 +87,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return item.getSubItems().size();
     }
 
-    /** Removes the shown sub items (and theirs) of the expandable item at this position. */
+    /** Removes the sub items (and theirs) of the expandable item at this position that are in the list. */
     public int collapse(int position) {
         if (position < 0 || position >= mData.size() || !(mData.get(position) instanceof AbstractExpandableItem)) return 0;
         AbstractExpandableItem<T> item = (AbstractExpandableItem<T>) mData.get(position);
         if (!item.isExpanded()) return 0;
-        int count = item.getSubItems().size();
-        for (int i = 1; i <= count; i++) collapse(position + i);
-        mData.subList(position + 1, position + 1 + count).clear();
-        item.setExpanded(false);
+        int count = removeShown(item);
         notifyItemChanged(position);
         notifyItemRangeRemoved(position + 1, count);
+        return count;
+    }
+
+    private int removeShown(AbstractExpandableItem<T> item) {
+        int count = 0;
+        if (item.isExpanded() && item.getSubItems() != null) for (T sub : item.getSubItems()) {
+            if (sub instanceof AbstractExpandableItem) count += removeShown((AbstractExpandableItem<T>) sub);
+            if (mData.remove(sub)) count++;
+        }
+        item.setExpanded(false);
         return count;
     }
 
