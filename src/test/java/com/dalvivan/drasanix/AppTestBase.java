@@ -149,9 +149,7 @@ public abstract class AppTestBase {
         launch(MainActivity.class);
         RegisterActivity register = launch(RegisterActivity.class);
         register.phoneEdit.setText(phone);
-        register.getSmsCodeView.performClick();
-        waitUntil(() -> server.lastSmsCode(phone) != null);
-        register.smsCodeEdit.setText(server.lastSmsCode(phone));
+        register.smsCodeEdit.setText(smsCode(phone, register.getSmsCodeView));
         register.privacyCheckBox.setChecked(true);
         register.confirmButton.performClick();
         waitUntil(register::isFinishing);
@@ -159,6 +157,15 @@ public abstract class AppTestBase {
             // The screens that the login opened are not followed.
         }
         return GlobleApplication.instance.userInfo;
+    }
+
+    /** Taps the app's button that asks for an SMS code and waits for the new code that the stand-in logs. */
+    public static String smsCode(String phone, View button) {
+        String earlier = server.lastSmsCode(phone);
+        button.performClick();
+        // Each request makes a new code object, even where the digits repeat.
+        waitUntil(() -> server.lastSmsCode(phone) != null && server.lastSmsCode(phone) != earlier);
+        return server.lastSmsCode(phone);
     }
 
     /**
@@ -243,11 +250,11 @@ public abstract class AppTestBase {
 
     /**
      * Clicks an entry of a main tab (0 fill-in, 1 look-up) and follows the screen it starts; with a
-     * profile, once the index (province, batches) is in, as the screens read it.
+     * complete profile (a score), once the index (province, batches) is in, as the screens read it.
      */
     public static <T extends Activity> T openFromTab(int tab, int id, Class<T> cls) {
         MainActivity main = launch(MainActivity.class);
-        if (GlobleApplication.instance.userDetailInfo != null) {
+        if (GlobleApplication.instance.userDetailInfo != null && GlobleApplication.instance.userDetailInfo.score > 0) {
             waitUntil(() -> GlobleApplication.instance.indexInfo != null);
         }
         main.tabLayout.getTabAt(tab).select();

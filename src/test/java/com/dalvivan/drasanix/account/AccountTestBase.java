@@ -64,11 +64,7 @@ public abstract class AccountTestBase extends AppTestBase {
     static RegisterActivity signIn(String phone) {
         RegisterActivity register = launch(RegisterActivity.class);
         register.phoneEdit.setText(phone);
-        String earlier = server.lastSmsCode(phone);
-        register.getSmsCodeView.performClick();
-        // Each request makes a new code object, even where the digits repeat.
-        waitUntil(() -> server.lastSmsCode(phone) != null && server.lastSmsCode(phone) != earlier);
-        register.smsCodeEdit.setText(server.lastSmsCode(phone));
+        register.smsCodeEdit.setText(smsCode(phone, register.getSmsCodeView));
         register.privacyCheckBox.setChecked(true);
         register.confirmButton.performClick();
         waitUntil(register::isFinishing);

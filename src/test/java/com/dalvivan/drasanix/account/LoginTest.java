@@ -58,17 +58,15 @@ public class LoginTest extends AccountTestBase {
         assertEquals("手机号错误", ShadowToast.getTextOfLatestToast());
         pause();
         register.phoneEdit.setText("13800000004");
-        register.getSmsCodeView.performClick();
-        waitUntil(() -> server.lastSmsCode("13800000004") != null);
+        register.smsCodeEdit.setText(smsCode("13800000004", register.getSmsCodeView));
         assertNull(server.lastSmsCode("1380000000"));
-        register.smsCodeEdit.setText(server.lastSmsCode("13800000004"));
         register.confirmButton.performClick();
         assertEquals("请勾选隐私政策", ShadowToast.getTextOfLatestToast());
         pause();
         register.smsCodeEdit.setText("000000".equals(server.lastSmsCode("13800000004")) ? "111111" : "000000");
         register.privacyCheckBox.setChecked(true);
         register.confirmButton.performClick();
-        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("验证码错误"));
         assertNull(GlobleApplication.instance.userInfo);
         assertFalse(register.isFinishing());
     }
