@@ -92,6 +92,11 @@ public abstract class AppTestBase {
         LAUNCHED.clear();
     }
 
+    /** Lets the app's one-second click debounce pass. */
+    public static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
     /** Runs the main looper until the condition holds: answers arrive from an IO thread. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

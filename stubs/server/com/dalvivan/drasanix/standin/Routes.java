@@ -572,7 +572,7 @@ final class Routes {
             Rows out = new Rows();
             for (School sc : schools(x -> has(x.name, kw) || has(x.city, kw) || has(d.provName(x.prov), kw))) out.add(d.schoolItem(sc));
             // The app never pages a search (its bean's pageNo stays 1): every match is sent.
-            return m("schoolList", out, "isNextPage", 0, "total", out.size());
+            return page(m(), "schoolList", out, 1, out.size());
         });
         on("school/filterConfig", r -> {
             List<Map<String, Object>> provs = new ArrayList<>(List.of(m("provinceCode", "", "provinceName", "全部", "type", 0)));

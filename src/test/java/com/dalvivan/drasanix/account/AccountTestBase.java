@@ -105,11 +105,6 @@ public abstract class AccountTestBase extends AppTestBase {
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection", chosen));
     }
 
-    /** Lets the app's one-second click debounce pass. */
-    static void pause() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
     /** Waits for the next options picker, chooses rows in it and confirms; returns its last column's rows. */
     static List<String> pick(int first, int second) {
         List<NumberPicker> columns = new ArrayList<>();

@@ -56,7 +56,6 @@ public class GradesAndPhoneTest extends AccountTestBase {
     @Test
     public void newWeChatUserBindsAPhoneUnlessAnotherAccountHoldsItThenCompletesTheProfile() throws Exception {
         login("13500000002");
-        launch(MainActivity.class);
         launch(RegisterActivity.class);
         started();
         // WeChat's user info, as its SDK answers it, goes through the app's callback to user/thirdLogin.

@@ -2,16 +2,12 @@ package com.dalvivan.drasanix.major;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.dalvivan.drasanix.R;
 import com.dalvivan.drasanix.act.SearchSpecailActivity;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -35,7 +31,7 @@ public class SearchSpecialTest extends MajorTestBase {
         assertTrue(ben.leftItems.get(3).checked);
         // A class that the user folds stays folded.
         clickRow(ben.collapseRecycler, "临床医学类", 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pause();
         assertEquals(Arrays.asList("临床医学类", "药学类", "药学"), texts(ben.collapseRecycler));
 
         act.tabView.getChildAt(1).performClick();
@@ -55,7 +51,7 @@ public class SearchSpecialTest extends MajorTestBase {
         waitUntil(() -> texts(ben.collapseRecycler).equals(Arrays.asList("计算机类", "软件工程")));
         assertEquals(List.of("工学"), texts(ben.leftRecycler));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pause();
         ben.keywordEdit.setText("天文学");
         click(ben.getView(), R.id.tv_search);
         waitUntil(() -> ben.leftItems.isEmpty());

@@ -1,9 +1,7 @@
 package com.dalvivan.drasanix.major;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.dalvivan.drasanix.R;
@@ -12,7 +10,6 @@ import com.dalvivan.drasanix.act.SpecailRankScoreActivity;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import app.drasanix.fragment.SpecialSearchFragment;
@@ -49,10 +46,10 @@ public class SpecialRankTest extends MajorTestBase {
         waitUntil(() -> texts(ben.collapseRecyclerView).equals(Arrays.asList("经济学类", "金融学类")));
         clickRow(ben.collapseRecyclerView, "金融学类", 0);
         waitUntil(() -> texts(ben.collapseRecyclerView).equals(Arrays.asList("经济学类", "金融学类", "金融学")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pause();
         clickRow(ben.leftRecyclerView, "工学", 0);
         waitUntil(() -> texts(ben.collapseRecyclerView).equals(Arrays.asList("计算机类", "电子信息类", "机械类")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pause();
         clickRow(ben.leftRecyclerView, "经济学", 0);
         waitUntil(() -> texts(ben.collapseRecyclerView).equals(Arrays.asList("经济学类", "金融学类")));
         // shown closed though still marked open: the first tap folds nothing, the next one opens it

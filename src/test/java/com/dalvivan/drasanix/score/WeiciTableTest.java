@@ -1,9 +1,6 @@
 package com.dalvivan.drasanix.score;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.dalvivan.drasanix.R;
 import com.dalvivan.drasanix.act.WeiciTableActivity;
@@ -11,7 +8,6 @@ import com.dalvivan.drasanix.netbean.WeiciBean;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.List;
 
 /** Score-to-rank table (look-up tab tile): the rank for a score, by province, year and type or course, paged. */
@@ -51,7 +47,7 @@ public class WeiciTableTest extends ScoreTestBase {
         click(root(a), R.id.select_by_1);
         pickOption(2);
         waitUntil(() -> a.selectBy3.getText().toString().equals("课程") && row(a, 0).equals("749 21 21"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pause();
         click(root(a), R.id.select_by_3);
         assertEquals(List.of("物理类", "历史类"), pickerOptions());
         pickOption(1);
