@@ -27,7 +27,7 @@ public final class TimedCache {
 	    }
 	    // Expired entries, and entries with a null value, are dropped so the next lookup misses at
 	    // once.
-	    map.remove(key);
+	    map.remove(key, e);
 	    return null;
 	}
 	
@@ -35,8 +35,7 @@ public final class TimedCache {
 	    // A null value is stored as an empty string.
 	    if (value == null) value = "";
 	    ConcurrentHashMap map = entries;
-	    Entry e = (Entry) map.get(key);
-	    if (e == null) e = new Entry();
+	    Entry e = new Entry();
 	    e.value = value;
 	    // 一天（毫秒）
 	    e.ttl = 86400000L;
