@@ -27,9 +27,11 @@ public final class AllJobCallback extends ApiGaoObserver {
             activity.leftItems.addAll(all.categoryList);
             activity.leftAdapter.notifyDataSetChanged();
             activity.collapseItems.clear();
-            // categoryList must hold at least one entry. An empty list throws here after the left
-            // list is already updated.
-            activity.collapseItems.addAll(all.categoryList.get(0).infoList);
+            // The collapse list takes the first category's entries when there is one; an empty
+            // categoryList leaves it empty.
+            if (!all.categoryList.isEmpty()) {
+                activity.collapseItems.addAll(all.categoryList.get(0).infoList);
+            }
             activity.collapseAdapter.notifyDataSetChanged();
         }
     }
