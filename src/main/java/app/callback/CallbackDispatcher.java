@@ -342,7 +342,7 @@ public final class CallbackDispatcher implements r2.OnOptionsSelectListener,
                         ((OnekeyRecommendRepBean.SpecialListBean.Level3ListBean.InfoListBean) popup.infoList.get(j)).checked = true;
                         // Only the clicked item stays checked; the others are taken out of
                         // selectedList.
-                        popup.selectedList.add((OnekeyRecommendRepBean.SpecialListBean.Level3ListBean.InfoListBean) popup.infoList.get(j));
+                        if (!popup.selectedList.contains(popup.infoList.get(j))) popup.selectedList.add((OnekeyRecommendRepBean.SpecialListBean.Level3ListBean.InfoListBean) popup.infoList.get(j));
                     } else {
                         ((OnekeyRecommendRepBean.SpecialListBean.Level3ListBean.InfoListBean) popup.infoList.get(j)).checked = false;
                         try {

@@ -72,6 +72,8 @@ public class OnekeyAITest extends ZhiyuanFlow {
         click(ai.getWindow().getDecorView(), R.id.onekey_ai_special);
         Dialog majors = SpecialOptionDialog.dialog;
         row(majors.findViewById(R.id.recyclerViewRightNormal), 0).performClick();
+        row(majors.findViewById(R.id.recyclerViewRightNormal), 0).performClick();
+        assertTrue(texts(majors.getWindow().getDecorView()).contains("已选 1 个"));
         click(majors.getWindow().getDecorView(), R.id.btn_confirm);
         settle();
         assertEquals(ai.specialList.get(0).level3List.get(0).infoList.get(0).name, ai.specialText.getText().toString());
