@@ -26,8 +26,8 @@ public final class WeiciCallback extends ApiGaoObserver {
         WeiciBean mWeiciBean = (WeiciBean) t;
         // Set before the empty check, so an empty last page still stops further paging.
         activity.isDataReady = mWeiciBean.isNextPage == 1;
-        // An empty page keeps the previous weiciBean and rows.
-        if (mWeiciBean.yfydList.size() == 0) return;
+        // An empty appended page keeps the previous weiciBean and rows.
+        if (append && mWeiciBean.yfydList.size() == 0) return;
         activity.weiciBean = mWeiciBean;
         if (!append) {
             activity.tableData.clear();

@@ -36,6 +36,10 @@ public class WeiciTableTest extends ScoreTestBase {
         assertEquals("600 76 4355", row(a, 0));
         assertEquals("599 113 4468", row(a, 1));
         assertEquals(List.of("600", "76", "4355"), texts(a.recyclerView).subList(0, 3));
+        a.keywordEdit.setText("100");
+        pause();
+        click(root(a), R.id.tv_search);
+        waitUntil(a.tableData::isEmpty);
     }
 
     @Test
