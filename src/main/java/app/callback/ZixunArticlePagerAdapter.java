@@ -35,10 +35,10 @@ public final class ZixunArticlePagerAdapter extends FragmentPagerAdapter {
         Bundle bundle = new Bundle();
         bundle.putInt("param1", mPositon);
         fragment.setArguments(bundle);
-        // Every call appends a new fragment to searchItems, and the fragment returned is looked up
-        // by position in that list.
+        // Every call appends a new fragment to searchItems, and that new fragment is the one
+        // returned.
         list.add(fragment);
-        return (Fragment) activity.searchItems.get(position);
+        return fragment;
     }
 
     @Override
