@@ -9,6 +9,7 @@ import tracking.Tracker;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -37,9 +38,14 @@ public final class TimedCallExecutor {
             return (T) hit;
         }
         T result;
+        Future<T> future = null;
         try {
-            result = executor.submit(probe).get(timeout, timeoutUnit);
+            future = executor.submit(probe);
+            result = future.get(timeout, timeoutUnit);
         } catch (Exception e) {
+            if (future != null) {
+                future.cancel(true);
+            }
             Monitor.report(tracker, "third", "TimedCallEx" + id, e.getClass().getName());
             return null;
         }
