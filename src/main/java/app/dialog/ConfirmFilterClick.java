@@ -6,6 +6,7 @@ import android.view.View;
 import com.dalvivan.drasanix.netbean.RightFilterMultableItem;
 import com.dalvivan.drasanix.netbean.ZhiyuanMoniReqBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.ClickDispatcher;
@@ -38,7 +39,7 @@ public final class ConfirmFilterClick extends DebouncedClickListener {
             String provinceCode = "";
             String provinceName = "";
             String chooseConfigsResult = "";
-            this.bean.chooseConfigs.clear();
+            List<ZhiyuanMoniReqBean.ChooseConfigsBean> newConfigs = new ArrayList<>();
             for (Object tag : selectedItems) {
                 RightFilterMultableItem item = (RightFilterMultableItem) tag;
                 if (item.checked) {
@@ -79,8 +80,8 @@ public final class ConfirmFilterClick extends DebouncedClickListener {
                         ZhiyuanMoniReqBean.ChooseConfigsBean chooseConfigsBean = new ZhiyuanMoniReqBean.ChooseConfigsBean();
                         chooseConfigsBean.property = item.property;
                         chooseConfigsBean.value = item.tag;
-                        // The list was emptied above, so it holds only the tags checked now.
-                        this.bean.chooseConfigs.add(chooseConfigsBean);
+                        // Collected locally, so the bean's list holds only the tags checked now.
+                        newConfigs.add(chooseConfigsBean);
 
                         if (TextUtils.isEmpty(chooseConfigsResult)) {
                             if (TextUtils.isEmpty(chooseConfigsBean.value)) {
@@ -101,9 +102,11 @@ public final class ConfirmFilterClick extends DebouncedClickListener {
                 }
             }
 
-            // The strings are written only if the loop finishes. After an exception, chooseConfigs
-            // may already hold some of the new entries.
+            // The strings and chooseConfigs are written only if the loop finishes. After an exception,
+            // the bean keeps its previous values.
             ZhiyuanMoniReqBean bean = this.bean;
+            bean.chooseConfigs.clear();
+            bean.chooseConfigs.addAll(newConfigs);
             bean.provinceCode = provinceCode;
             bean.provinceName = provinceName;
             bean.chooseConfigsResult = chooseConfigsResult;
