@@ -97,6 +97,7 @@ public class CollectedSchoolFragment extends BaseFragment implements SwipeRefres
     public final void loadCollections() {
         // Offline, no request is sent and the list keeps its current contents.
         if (!NetworkUtil.isConnected()) {
+            refreshLayout.setRefreshing(false);
             return;
         }
         CommonReqBean reqBean = new CommonReqBean();
