@@ -98,6 +98,7 @@ public class CollectedSpecialFragment extends BaseFragment implements SwipeRefre
     public final void loadCollections() {
         // Offline, no request is sent and the list keeps its current contents.
         if (!NetworkUtil.isConnected()) {
+            refreshLayout.setRefreshing(false);
             return;
         }
         CommonReqBean reqBean = new CommonReqBean();
