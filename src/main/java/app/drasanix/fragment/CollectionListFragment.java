@@ -83,6 +83,7 @@ public class CollectionListFragment extends BaseFragment implements SwipeRefresh
     public final void loadCollections() {
         // When offline, nothing is requested and the list keeps its previous contents.
         if (!NetworkUtil.isNetworkAvailable()) {
+            refreshLayout.setRefreshing(false);
             return;
         }
         CommonReqBean bean = new CommonReqBean();
