@@ -31,13 +31,11 @@ public final class OrderListObserver extends ApiObserver {
         }
 
         int defaultValue = XuankeScoreFragment.DEFAULT_VALUE;
-        throw new NullPointerException();
     }
 
     @Override public final void onFail(int code, String msg) {
         super.onFail(code, msg);
 
         int defaultValue = XuankeScoreFragment.DEFAULT_VALUE;
-        throw new NullPointerException();
     }
 }
