@@ -94,6 +94,7 @@ public class ArticleListFragment extends BaseFragment implements SwipeRefreshLay
             requestBody.pageNo = layoutMode;
             //是叠加的话就新增，否则就是新的
             if (!append) {
+                layoutMode = 1;
                 requestBody.pageNo = 1;
             }
             requestBody.articleTypeId = articleTypeId;

@@ -109,6 +109,7 @@ public class SchoolRankFragment extends BaseFragment implements SwipeRefreshLayo
         //第几页
         req.pageNo = layoutMode;
         if (!loadMore) {
+            layoutMode = 1;
             req.pageNo = 1;
         }
         NetUserManager.getInstance().schoolRank(req, new ApiGaoObserver(getActivity(), true) {
