@@ -162,7 +162,7 @@ public class SubjectSelectFragment extends BaseFragment implements SwipeRefreshL
             Iterator<String> iterator2 = pairedSubjects.iterator();
             while (iterator2.hasNext()) {
                 String temp = iterator2.next();
-                resultText.setText(resultText.getText().toString() + "+" + temp);
+                resultText.setText(resultText.getText().toString() + (resultText.getText().length() > 6 ? "+" : "") + temp);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -76,8 +76,9 @@ public class NewDrasanixTest extends ScoreTestBase {
     public void bySubjectsListsTheMajorsTheyAllowAndAMajorsSchools() {
         NewDrasanixSelectExcuteActivity a = open("13700000473", R.id.new_drasanix_custom_ll, 2);
         SubjectSelectFragment page = frag(a, SubjectSelectFragment.class);
-        click(page.getView(), R.id.step_two_1);
         click(page.getView(), R.id.step_three_1);
+        assertFalse(page.selectedText.contains("+"));
+        click(page.getView(), R.id.step_two_1);
         click(page.getView(), R.id.step_three_2);
         click(page.getView(), R.id.step_three_3);
         assertTrue(ShadowToast.showedToast("只能选择两科"));
