@@ -221,8 +221,8 @@ public class IndexFragment extends BaseFragment {
 
             if (fragment.indexInfo.schoolRecs.size() > 5) {
                 int maxStart = fragment.indexInfo.schoolRecs.size() - 5;
-                // With 8 schools, maxStart is 3 and randomStart is 0, 1 or 2.
-                int randomStart = (int) (Math.random() * maxStart);
+                // With 8 schools, maxStart is 3 and randomStart is 0, 1, 2 or 3.
+                int randomStart = (int) (Math.random() * (maxStart + 1));
 
                 int endIndex = randomStart + 5;
                 for (int i = randomStart; i < endIndex; i++) {
