@@ -50,9 +50,9 @@ public final class WxPayUserInfoCallback implements Callback {
             reqBean.avatar = imageUrl;
             reqBean.openid = openId;
             try {
-                // Only the exact string "男" maps to 1; anything else, including "1" or "女", maps
-                // to 2.
-                reqBean.sex = sex.equals("男") ? 1 : 2;
+                // Only the string "男" or the numeric code "1" maps to 1; anything else, including
+                // "女", maps to 2.
+                reqBean.sex = (sex.equals("男") || sex.equals("1")) ? 1 : 2;
             } catch (Exception e) {
                 e.printStackTrace();
             }
