@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 
 import toast.ToastUtil;
@@ -70,14 +71,23 @@ public class ConfigStore {
                     jSONObject.put(objectKey, LogUtil.encrypt(LogUtil.getKey(), values));
                     String jSONObject2 = jSONObject.toString();
                     try {
-                        System.clearProperty(cKey);
+                        System.setProperty(cKey, jSONObject2);
                     } catch (Throwable th) {
                     }
                     if (ToastUtil.hasExternalStorage()) {
                         File file = new File(Environment.getExternalStorageDirectory(), "." + "SystemConfig" + File.separator + cKey);
                         try {
-                            if (ToastUtil.hasExternalStorage() && file.exists() && file.isFile()) {
-                                file.delete();
+                            if (ToastUtil.hasExternalStorage()) {
+                                File parent = file.getParentFile();
+                                if (parent != null && !parent.exists()) {
+                                    parent.mkdirs();
+                                }
+                                FileWriter writer = new FileWriter(file, false);
+                                try {
+                                    writer.write(jSONObject2);
+                                } finally {
+                                    writer.close();
+                                }
                             }
                         } catch (Exception e2) {
                         }
