@@ -133,9 +133,9 @@ public class AcountManagerActivity extends BaseActivity {
         //缩放比，由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int inSampleSize = 1;//1表示不缩放
         // For example, 4000x3000 gives 4000/480 = 8, and 3000x4000 gives 4000/800 = 5. Square
-        // images match neither branch and stay at 1. The decoder rounds the sample size down to a
+        // images are sized like landscape ones. The decoder rounds the sample size down to a
         // power of two, so 5 acts as 4.
-        if (originalWidth > originalHeight && originalWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
+        if (originalWidth >= originalHeight && originalWidth > ww) {//如果宽度大的话根据宽度固定大小缩放
             inSampleSize = (int) (originalWidth / ww);
         } else if (originalWidth < originalHeight && originalHeight > hh) {//如果高度高的话根据高度固定大小缩放
             inSampleSize = (int) (originalHeight / hh);
@@ -158,7 +158,7 @@ public class AcountManagerActivity extends BaseActivity {
 
         // Size is checked in whole KB, so anything up to 100 KB plus 1023 bytes passes. Each round
         // re-encodes the full bitmap at the current quality and then lowers it by 10.
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && quality >= 0) {
             baos.reset();
             compressBitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             quality -= 10;
