@@ -144,9 +144,9 @@ public class FeedbackActivity extends BaseActivity {
         if (w == -1 || h == -1) return null;
 
         // A 1920x1080 landscape image gives 1920/480 = 4. A 1080x2400 portrait gives 2400/800 = 3,
-        // which Android rounds down to 2. A square image always gets 1, whatever its size.
+        // which Android rounds down to 2. A square image is sized like a landscape one.
         int sizeValue = 0;
-        if (w > h && w > 480) {
+        if (w >= h && w > 480) {
             float rate = (float) w / (float) 480;
             sizeValue = (int) rate;
         } else if (w < h && h > 800) {
@@ -171,7 +171,7 @@ public class FeedbackActivity extends BaseActivity {
         int options2 = 100;
         // Quality drops by 10 each pass. Integer division lets anything under 103424 bytes pass
         // (103423/1024 = 100).
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && options2 >= 0) {
             baos.reset();
             invoiceBitmap.compress(Bitmap.CompressFormat.JPEG, options2, baos);
             options2 -= 10;
