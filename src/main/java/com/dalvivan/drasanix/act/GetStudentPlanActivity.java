@@ -110,6 +110,7 @@ public class GetStudentPlanActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Empty text never starts a search.
                 if (TextUtils.isEmpty(s.toString())) {
+                    handler.removeCallbacks(searchRunnable);
                     return;
                 }
                 // Debounce: open the school search only after typing pauses
