@@ -98,8 +98,11 @@ public class JobDetailActivity extends BaseActivity {
             if (phoneLoginRePBean != null) {
                 commonReqBean.userId = phoneLoginRePBean.userId;
             }
-            // jobDetail is never assigned in this class. While it is null, the exception is caught
-            // and the request goes out without an infoId.
+            // jobDetail is set by JobDetailObserver when the detail arrives. While it is null, no
+            // collection request is sent.
+            if (this.jobDetail == null) {
+                return;
+            }
             try {
                 commonReqBean.infoId = this.jobDetail.infoId;
             } catch (Exception e) {
