@@ -60,9 +60,17 @@ public class LoadingActivity extends BaseActivity implements OaidHelper.IdsListe
         String str;
         if (bool.booleanValue()) {
             PrefsUtil.putBooleanPref(GlobleApplication.instance.getApplicationContext(), "sp_key_permissions_token", false);
-            TelephonyManager telephonyManager = (TelephonyManager) loadingActivity.getSystemService("phone");
-            String trim = telephonyManager.getDeviceId(0).trim();
-            String trim2 = telephonyManager.getDeviceId().trim();
+            String trim = "";
+            String trim2 = "";
+            try {
+                TelephonyManager telephonyManager = (TelephonyManager) loadingActivity.getSystemService("phone");
+                String id0 = telephonyManager.getDeviceId(0);
+                String id = telephonyManager.getDeviceId();
+                trim = id0 == null ? "" : id0.trim();
+                trim2 = id == null ? "" : id.trim();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             // Two different device ids are sent comma separated
             if (!TextUtils.isEmpty(trim) && !TextUtils.isEmpty(trim2)) {
                 if (trim.equals(trim2)) {

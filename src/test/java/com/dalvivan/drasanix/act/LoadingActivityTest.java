@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 
 import com.dalvivan.drasanix.AppTestBase;
@@ -45,5 +46,15 @@ public class LoadingActivityTest extends AppTestBase {
             assertEquals(i, main.viewPager.getCurrentItem());
         }
         assertNotNull(main.tabLayout.getTabAt(0).getCustomView());
+    }
+
+    @Test
+    public void grantingPhoneStateActivatesWithoutADeviceId() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        LoadingActivity loading = launch(LoadingActivity.class);
+        click(latestDialog().getWindow().getDecorView(), R.id.btn_confirm);
+        click(latestDialog().getWindow().getDecorView(), R.id.btn_confirm);
+        waitUntil(loading::isFinishing);
+        followStarted(MainActivity.class);
     }
 }
