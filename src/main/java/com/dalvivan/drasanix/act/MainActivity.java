@@ -187,6 +187,15 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        HomeTabController homeTabController = HomeTabController.Holder.INSTANCE;
+        if (homeTabController.activity == this) {
+            if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(homeTabController)) {
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(homeTabController);
+            }
+            homeTabController.activity = null;
+            homeTabController.viewPager = null;
+            homeTabController.tabLayout = null;
+        }
         super.onDestroy();
     }
 
