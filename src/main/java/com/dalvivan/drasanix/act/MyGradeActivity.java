@@ -287,14 +287,16 @@ public class MyGradeActivity extends BaseActivity implements View.OnClickListene
                 // 判断输入内容是否符合要求
                 try {
                     int score = Integer.parseInt(scoreInput.getText().toString());
-                    // Only scores above 750 are rejected here. Text that fails to parse is logged
-                    // and the update still goes ahead.
+                    // Scores above 750 are rejected here. Text that fails to parse is logged
+                    // and the update is not sent.
                     if (score>750){
                         ToastUtil.show(MyGradeActivity.this, "请输入正确的分数");
                         return;
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    ToastUtil.show(MyGradeActivity.this, "请输入正确的分数");
+                    return;
                 }
                 updateUserInfo();
             }
