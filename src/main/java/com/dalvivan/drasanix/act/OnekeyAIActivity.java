@@ -151,6 +151,9 @@ public class OnekeyAIActivity extends BaseActivity {
             public final void onSingleClick(View view) {
                 SchoolOptionDialog viewDialog = new SchoolOptionDialog(OnekeyAIActivity.this);
                 List<OnekeyRecommendRepBean.ChooseConfigsBean> list = chooseConfigs;
+                if (list == null) {
+                    return;
+                }
                 SchoolOptionDialog.SelectListener selectListener = new SchoolOptionDialog.SelectListener() {};
                 viewDialog.configList.clear();
                 viewDialog.configList.addAll(list);
@@ -253,6 +256,9 @@ public class OnekeyAIActivity extends BaseActivity {
             public final void onSingleClick(View view) {
                 SpecialOptionDialog viewDialog = new SpecialOptionDialog(OnekeyAIActivity.this);
                 List<OnekeyRecommendRepBean.SpecialListBean> list = specialList;
+                if (list == null) {
+                    return;
+                }
                 SpecialOptionDialog.SelectListener selectListener = new SpecialOptionDialog.SelectListener() {};
                 viewDialog.specialList.clear();
                 viewDialog.specialList.addAll(list);
