@@ -259,6 +259,9 @@ public class SchoolDetailActivity extends BaseActivity {
         if (userInfo != null) {
             commonReqBean.userId = userInfo.userId;
         }
+        if (schoolDetailBean == null) {
+            return;
+        }
         try {
             commonReqBean.schoolId = schoolDetailBean.schoolId;
         } catch (Exception e) {
