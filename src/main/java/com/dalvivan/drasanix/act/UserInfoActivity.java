@@ -249,9 +249,9 @@ public class UserInfoActivity extends BaseActivity {
             int widthRatio = 1;
             int heightRatio = 1;
             // Only the longer side is checked against its own limit: landscape width against 480,
-            // portrait height against 800. Square images are never downsampled. For example,
+            // portrait height against 800. Square images count as landscape. For example,
             // 4000x3000 gives 4000/480 = 8.33, so the sample size is 8 and the result is 500x375.
-            if (originalWidth > originalHeight && originalWidth > maxW) {
+            if (originalWidth >= originalHeight && originalWidth > maxW) {
                 widthRatio = (int) (originalWidth / maxW);
             } else if (originalWidth < originalHeight && originalHeight > maxH) {
                 heightRatio = (int) (originalHeight / maxH);
@@ -275,7 +275,7 @@ public class UserInfoActivity extends BaseActivity {
             // Integer division lets anything under 101 KB pass. For example, 103423 bytes / 1024 =
             // 100, which stops the loop. The first pass re-encodes at quality 100, and later
             // passes step down 90, 80, and so on.
-            while (baos.toByteArray().length / 1024 > 100) {
+            while (baos.toByteArray().length / 1024 > 100 && quality >= 0) {
                 // 重置baos即清空baos
                 baos.reset();
                 compressedBitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
