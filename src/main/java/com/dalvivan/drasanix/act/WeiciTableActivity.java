@@ -208,7 +208,7 @@ public class WeiciTableActivity extends BaseActivity {
                         q2.PickerOptions options = new q2.PickerOptions();
                         options.context = WeiciTableActivity.this;
                         options.selectListener = dispatcher;
-                        options.title = "选择年份";
+                        options.title = "选择省份";
                         options.dividerColor = getResources().getColor(R.color.dividerColor);
                         options.textColor = Color.BLACK;
                         options.textSize = 20;
