@@ -82,17 +82,17 @@ public class CommonSingleItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHold
             holder.setText(R.id.item_luqu_class, ((HistoryLuquBean.SchoolListBean) item).typeName);
             holder.setText(R.id.item_luqu_pici, ((HistoryLuquBean.SchoolListBean) item).levelName);
             // Each year line has its own try. If scoreList is null or has fewer entries, the
-            // failing line keeps its previous text and the other lines still bind.
+            // failing line is cleared and the other lines still bind.
             try {
                 holder.setText(R.id.item_luqu_year1, mContext.getString(R.string.history_luqu_year,
                         ((HistoryLuquBean.SchoolListBean) item).scoreList.get(0).year,
                         ((HistoryLuquBean.SchoolListBean) item).scoreList.get(0).min));
-            } catch (Exception e) { e.printStackTrace(); }
+            } catch (Exception e) { e.printStackTrace(); holder.setText(R.id.item_luqu_year1, ""); }
             try {
                 holder.setText(R.id.item_luqu_year2, mContext.getString(R.string.history_luqu_year,
                         ((HistoryLuquBean.SchoolListBean) item).scoreList.get(1).year,
                         ((HistoryLuquBean.SchoolListBean) item).scoreList.get(1).min));
-            } catch (Exception e) { e.printStackTrace(); }
+            } catch (Exception e) { e.printStackTrace(); holder.setText(R.id.item_luqu_year2, ""); }
             // Glide loads the icon, and a failed or null URL falls back to mine_logo. The same
             // pattern repeats in the other school branches.
             Glide.with(mContext).load(((HistoryLuquBean.SchoolListBean) item).iconUrl)
@@ -212,7 +212,7 @@ public class CommonSingleItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHold
                 ((ProgressBar) holder.getView(R.id.common_seek_bar)).setProgress(
                         (int) Double.parseDouble(((SpecialJob.TradeListBean) item).rate.replace("%", "")));
             } catch (Exception e) { e.printStackTrace(); }
-            holder.setText(R.id.common_progress_num, ((SpecialJob.TradeListBean) item).rate + "%");
+            holder.setText(R.id.common_progress_num, String.valueOf(((SpecialJob.TradeListBean) item).rate).replace("%", "") + "%");
 
         } else if (item instanceof SpecialJob.AreaListBean) {
             holder.setText(R.id.common_progress_title, ((SpecialJob.AreaListBean) item).name);
@@ -220,7 +220,7 @@ public class CommonSingleItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHold
                 ((ProgressBar) holder.getView(R.id.common_seek_bar)).setProgress((int) Double.parseDouble(
                         ((SpecialJob.AreaListBean) item).rate.replace("%", "")));
             } catch (Exception e) { e.printStackTrace(); }
-            holder.setText(R.id.common_progress_num, ((SpecialJob.AreaListBean) item).rate + "%");
+            holder.setText(R.id.common_progress_num, String.valueOf(((SpecialJob.AreaListBean) item).rate).replace("%", "") + "%");
 
         // ==================== Selection Items ====================
         } else if (item instanceof NewDrasanixSelectBySpecialBean.SpecialListBean) {
@@ -319,7 +319,7 @@ public class CommonSingleItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHold
 
         // ==================== Charge/Vip Items ====================
         } else if (item instanceof ChargeListResp.RechargeListBean) {
-            ((TextView) holder.getView(R.id.tv_item3)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView) holder.getView(R.id.tv_item3)).getPaint().setFlags(((TextView) holder.getView(R.id.tv_item3)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The "" + turns the value into a String, so setText takes the text overload. If a
             // numeric value were passed directly, it would be treated as a string resource id.
             holder.setText(R.id.tv_item, "" + ((ChargeListResp.RechargeListBean) item).title);
