@@ -32,10 +32,11 @@ public class ControlLineAdapter extends BaseMultiItemQuickAdapter {
                 if (itemEntity instanceof ControllLineBean.BatcheListsBean) {
                     ControllLineBean.BatcheListsBean batcheListsBean = (ControllLineBean.BatcheListsBean) itemEntity;
                     helper.setText(R.id.table_title, batcheListsBean.year + "");
+                    helper.setText(R.id.item_table_content2, "");
+                    helper.setText(R.id.item_table_content3, "");
                     try {
                         // If the first batch has fewer than two courses, the exception is caught
-                        // here. Any header text not yet set keeps what the recycled view showed
-                        // before.
+                        // here. Any header text not yet set stays blank.
                         helper.setText(R.id.item_table_content2, batcheListsBean.batches.get(0).courseList.get(0).course + "");
                         helper.setText(R.id.item_table_content3, batcheListsBean.batches.get(0).courseList.get(1).course + "");
                     } catch (Exception e) {
@@ -60,6 +61,8 @@ public class ControlLineAdapter extends BaseMultiItemQuickAdapter {
         if (itemEntity instanceof ControllLineBean.BatcheListsBean.BatchesBean) {
             ControllLineBean.BatcheListsBean.BatchesBean bean = (ControllLineBean.BatcheListsBean.BatchesBean) itemEntity;
             helper.setText(R.id.item_table_content1, bean.batch + "");
+            helper.setText(R.id.item_table_content2, "");
+            helper.setText(R.id.item_table_content3, "");
             try {
                 helper.setText(R.id.item_table_content2, bean.courseList.get(0).score + "");
                 helper.setText(R.id.item_table_content3, bean.courseList.get(1).score + "");
