@@ -88,6 +88,7 @@ public class IndexSchoolAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             helper.setText(R.id.item_index_school_name, schoolListBean.name);
             // For example, "typeName | natureName | belong". A null field prints as "null".
             helper.setText(R.id.item_index_school_des, schoolListBean.typeName + " | " + schoolListBean.natureName + " | " + schoolListBean.belong);
+            helper.setGone(R.id.item_index_school_des, true);
 
             String tag1 = schoolListBean.is985 == 1 ? "985 | " : "";
             String tag2 = schoolListBean.is211 == 1 ? "211 | " : "";
