@@ -43,7 +43,9 @@ public class MyVoluntoryAdapter extends BaseQuickAdapter implements LeftSlideVie
     public final void convert(BaseViewHolder helper, Object item) {
         ZhiyuanRepBean.ListsBean bean = (ZhiyuanRepBean.ListsBean) item;
         final LeftSlideView slideView = helper.getView(R.id.leftSlideView);
-        openedSlideView = slideView;
+        if (slideView.isOpen) {
+            openedSlideView = slideView;
+        }
         slideView.setSlidingButtonListener(this);
         LinearLayout linearLayout = helper.getView(R.id.layout_content);        //内容布局宽度为屏幕宽度减去54dp
         // For example, a 1080 px wide screen at density 3 gives 1080 − 162 = 918 px, leaving 54 dp
