@@ -86,7 +86,7 @@ public class LeftSlideView extends HorizontalScrollView {
     @Override
     public final void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        deleteView.setTranslationX(1);
+        deleteView.setTranslationX(l - deleteWidth);
     }
 
     public interface OnSlidingButtonListener {
