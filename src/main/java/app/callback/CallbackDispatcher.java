@@ -23,7 +23,6 @@ import com.dalvivan.drasanix.netbean.DrasanixExamRepBean;
 import com.dalvivan.drasanix.netbean.IndexRepBean;
 import com.dalvivan.drasanix.netbean.OnekeyRecommendRepBean;
 import com.dalvivan.drasanix.netbean.PhoneLoginRePBean;
-import com.dalvivan.drasanix.netbean.ProvinceBean;
 import com.dalvivan.drasanix.netbean.SearchEvent;
 import com.dalvivan.drasanix.netbean.SpecialListBean;
 import com.dalvivan.drasanix.netbean.ZhiyuanEditSubmitReqBean;
@@ -88,9 +87,9 @@ public final class CallbackDispatcher implements r2.OnOptionsSelectListener,
                 EditBindPersonalFirstActivity.ProvinceClickListener.ProvinceCallback holder =
                         (EditBindPersonalFirstActivity.ProvinceClickListener.ProvinceCallback) this.owner;
                 holder.parent.host.provinceText.setText(
-                        ((ProvinceBean.ProvinceInnerBean) GlobleApplication.instance.tokenList.get(index)).provinceName
+                        GlobleApplication.instance.tokenList.get(index).provinceName
                 );
-                holder.parent.host.finishReqBean.provinceCode = ((ProvinceBean.ProvinceInnerBean) GlobleApplication.instance.tokenList.get(index)).provinceCode;
+                holder.parent.host.finishReqBean.provinceCode = GlobleApplication.instance.tokenList.get(index).provinceCode;
                 break;
             }
             case 1: {
@@ -117,13 +116,13 @@ public final class CallbackDispatcher implements r2.OnOptionsSelectListener,
                 try {
                     // Failures in the label and code updates are only printed; the steps after the
                     // try still run.
-                    holder.parent.host.provinceView.setText(((ProvinceBean.ProvinceInnerBean) GlobleApplication.instance.tokenList.get(index)).provinceName);
-                    holder.parent.host.provinceCode = ((ProvinceBean.ProvinceInnerBean) GlobleApplication.instance.tokenList.get(index)).provinceCode;
+                    holder.parent.host.provinceView.setText(GlobleApplication.instance.tokenList.get(index).provinceName);
+                    holder.parent.host.provinceCode = GlobleApplication.instance.tokenList.get(index).provinceCode;
                     holder.parent.host.updateReq.provinceCode = holder.parent.host.provinceCode;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                holder.parent.host.mode = ((ProvinceBean.ProvinceInnerBean) GlobleApplication.instance.tokenList.get(index)).type;
+                holder.parent.host.mode = GlobleApplication.instance.tokenList.get(index).type;
                 holder.parent.host.refreshSubjects();
                 holder.parent.host.confirmButton.setEnabled(holder.parent.host.isFormValid());
                 break;
@@ -133,8 +132,8 @@ public final class CallbackDispatcher implements r2.OnOptionsSelectListener,
                         (ProvinceControlLineActivity.ProvinceClickListener.ProvinceCallback) this.owner;
                 Objects.requireNonNull(holder);
                 try {
-                    holder.parent.host.provinceView.setText(((ProvinceBean.ProvinceInnerBean) GlobleApplication.instance.tokenList.get(index)).provinceName);
-                    holder.parent.host.requestBean.provinceCode = ((ProvinceBean.ProvinceInnerBean) GlobleApplication.instance.tokenList.get(index)).provinceCode;
+                    holder.parent.host.provinceView.setText(GlobleApplication.instance.tokenList.get(index).provinceName);
+                    holder.parent.host.requestBean.provinceCode = GlobleApplication.instance.tokenList.get(index).provinceCode;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -316,15 +315,15 @@ public final class CallbackDispatcher implements r2.OnOptionsSelectListener,
             case 9: {
                 SchoolOptionDialog popup = (SchoolOptionDialog) this.owner;
                 OnekeyRecommendRepBean.ChooseConfigsBean configBean =
-                        (OnekeyRecommendRepBean.ChooseConfigsBean) popup.configList.get(position);
+                        popup.configList.get(position);
                 // Single choice: only the clicked config stays checked, and its index is stored in
                 // selectedIndex.
                 for (int j = 0; j < popup.configList.size(); j++) {
                     if (j == position) {
-                        ((OnekeyRecommendRepBean.ChooseConfigsBean) popup.configList.get(j)).checked = true;
+                        popup.configList.get(j).checked = true;
                         popup.selectedIndex = j;
                     } else {
-                        ((OnekeyRecommendRepBean.ChooseConfigsBean) popup.configList.get(j)).checked = false;
+                        popup.configList.get(j).checked = false;
                     }
                 }
                 // The tag list is replaced by the clicked config's schoolTags, not merged with
@@ -339,12 +338,12 @@ public final class CallbackDispatcher implements r2.OnOptionsSelectListener,
                 SpecialOptionDialog popup = (SpecialOptionDialog) this.owner;
                 for (int j = 0; j < popup.infoList.size(); j++) {
                     if (j == position) {
-                        ((OnekeyRecommendRepBean.SpecialListBean.Level3ListBean.InfoListBean) popup.infoList.get(j)).checked = true;
+                        popup.infoList.get(j).checked = true;
                         // Only the clicked item stays checked; the others are taken out of
                         // selectedList.
-                        if (!popup.selectedList.contains(popup.infoList.get(j))) popup.selectedList.add((OnekeyRecommendRepBean.SpecialListBean.Level3ListBean.InfoListBean) popup.infoList.get(j));
+                        if (!popup.selectedList.contains(popup.infoList.get(j))) popup.selectedList.add(popup.infoList.get(j));
                     } else {
-                        ((OnekeyRecommendRepBean.SpecialListBean.Level3ListBean.InfoListBean) popup.infoList.get(j)).checked = false;
+                        popup.infoList.get(j).checked = false;
                         try {
                             popup.selectedList.remove(popup.infoList.get(j));
                         } catch (Exception e2) {
@@ -366,14 +365,14 @@ public final class CallbackDispatcher implements r2.OnOptionsSelectListener,
                 // Single choice: only the clicked category is checked.
                 for (int j = 0; j < fragment.leftItems.size(); j++) {
                     if (j == position) {
-                        ((SpecialListBean.SpecialListBeanInner) fragment.leftItems.get(j)).checked = true;
+                        fragment.leftItems.get(j).checked = true;
                     } else {
-                        ((SpecialListBean.SpecialListBeanInner) fragment.leftItems.get(j)).checked = false;
+                        fragment.leftItems.get(j).checked = false;
                     }
                 }
                 fragment.leftAdapter.notifyDataSetChanged();
                 SpecialListBean.SpecialListBeanInner specialInner =
-                        (SpecialListBean.SpecialListBeanInner) fragment.leftItems.get(position);
+                        fragment.leftItems.get(position);
                 // Each level-3 group gets its infoList as sub-items before it goes into childList.
                 Iterator it = specialInner.level3List.iterator();
                 while (it.hasNext()) {
@@ -391,14 +390,14 @@ public final class CallbackDispatcher implements r2.OnOptionsSelectListener,
                 SpecialSearchFragment2 fragment = (SpecialSearchFragment2) this.owner;
                 for (int j = 0; j < fragment.leftItems.size(); j++) {
                     if (j == position) {
-                        ((SpecialListBean.SpecialListBeanInner) fragment.leftItems.get(j)).checked = true;
+                        fragment.leftItems.get(j).checked = true;
                     } else {
-                        ((SpecialListBean.SpecialListBeanInner) fragment.leftItems.get(j)).checked = false;
+                        fragment.leftItems.get(j).checked = false;
                     }
                 }
                 fragment.leftAdapter.notifyDataSetChanged();
                 SpecialListBean.SpecialListBeanInner specialInner =
-                        (SpecialListBean.SpecialListBeanInner) fragment.leftItems.get(position);
+                        fragment.leftItems.get(position);
                 Iterator it = specialInner.level3List.iterator();
                 while (it.hasNext()) {
                     SpecialListBean.SpecialListBeanInner.Level3ListBean level3 =

@@ -151,7 +151,6 @@ public final class ChoiceCallback implements r2.OnOptionsSelectListener, MainDia
     public final void onClick2(Dialog dialog) {
         LoadingActivity activity = (LoadingActivity) target;
         ActiveRequestBean requestBean = (ActiveRequestBean) data;
-        int DEFAULT_CODE = LoadingActivity.defaultCode;
         // A null target fails here, before the preference write and the permission request start.
         Objects.requireNonNull(activity);
         // The flag is stored as true before the permission result is known. It stays true whatever

@@ -26,7 +26,6 @@ public final class WxPayTokenCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        int defaultValue = WXPayEntryActivity.DEFAULT_VALUE;
         Log.d("DrasanixLog", "onFailure: ");
         // Finishes on network failure so the activity does not remain open.
         activity.finish();
@@ -36,7 +35,6 @@ public final class WxPayTokenCallback implements Callback {
     public final void onResponse(Call call, Response response) throws IOException {
         // Worker thread; the body can be read only once.
         String resData = response.body().string();
-        int defaultValue = WXPayEntryActivity.DEFAULT_VALUE;
         Log.d("DrasanixLog", "onResponse");
         Log.e("DrasanixLog", "onResponse");
         try {

@@ -30,7 +30,6 @@ public final class WxPayUserInfoCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        int defaultValue = WXPayEntryActivity.DEFAULT_VALUE;
         Log.d("DrasanixLog", "onFailure: ");
         activity.finish();
     }

@@ -29,7 +29,6 @@ public final class WxTokenCallback implements Callback {
      */
     @Override
     public final void onFailure(Call call, IOException e) {
-        int defaultValue = WXEntryActivity.DEFAULT_VALUE;
         Log.d("WXEntryActivity", "onFailure: ");
     }
 
@@ -37,7 +36,6 @@ public final class WxTokenCallback implements Callback {
     public final void onResponse(Call call, Response response) throws IOException {
         // Runs on OkHttp's worker thread, and the body can be consumed only once.
         String resData = response.body().string();
-        int defaultValue = WXEntryActivity.DEFAULT_VALUE;
         Log.d("WXEntryActivity", "onResponse");
         Log.e("WXEntryActivity", "onResponse");
         try {

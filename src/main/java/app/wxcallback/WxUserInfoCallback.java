@@ -33,7 +33,6 @@ public final class WxUserInfoCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        int defaultValue = WXEntryActivity.DEFAULT_VALUE;
         Log.d("WXEntryActivity", "onFailure: ");
     }
 

@@ -102,14 +102,13 @@ public class CustomSpecialFragment extends BaseFragment implements SwipeRefreshL
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             // A missing "param1" gives level 0.
-            level = (int) getArguments().getInt("param1");
+            level = getArguments().getInt("param1");
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_drasanix_select_by_custom_special, container, false);
-        getContext();
         View root = wrapContentWithTips(inflater, view, getString(R.string.order_tips_1));
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

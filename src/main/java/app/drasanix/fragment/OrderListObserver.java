@@ -29,13 +29,9 @@ public final class OrderListObserver extends ApiObserver {
                 e.printStackTrace();
             }
         }
-
-        int defaultValue = XuankeScoreFragment.DEFAULT_VALUE;
     }
 
     @Override public final void onFail(int code, String msg) {
         super.onFail(code, msg);
-
-        int defaultValue = XuankeScoreFragment.DEFAULT_VALUE;
     }
 }

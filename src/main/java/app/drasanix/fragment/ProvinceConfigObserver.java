@@ -48,15 +48,15 @@ public final class ProvinceConfigObserver extends ApiGaoObserver {
             // 没有自定义回调 → 用列表第一项填充文本 + reqBean，然后加载省控线
             if (typeNames != null && typeNames.size() != 0) {
                 f.typeText.setText(String.valueOf(f.config2.typeNames.get(0)));
-                f.reqBean.typeName = (String) f.config2.typeNames.get(0);
+                f.reqBean.typeName = f.config2.typeNames.get(0);
             }
             if (batchNames != null && batchNames.size() != 0) {
                 f.batchText.setText(String.valueOf(f.config2.batchNames.get(0)));
-                f.reqBean.batchName = (String) f.config2.batchNames.get(0);
+                f.reqBean.batchName = f.config2.batchNames.get(0);
             }
             if (sgNames != null && sgNames.size() != 0) {
                 f.sgText.setText(String.valueOf(f.config2.sgNames.get(0)));
-                f.reqBean.sgName = (String) f.config2.sgNames.get(0);
+                f.reqBean.sgName = f.config2.sgNames.get(0);
             }
             // An empty list sets no default, so that field keeps whatever reqBean already held
             // when scores load.

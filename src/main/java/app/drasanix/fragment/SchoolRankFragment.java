@@ -72,7 +72,6 @@ public class SchoolRankFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_school_rank, container, false);
-        getContext();
         View wrap = wrapContentWithTips(inflater, view, getString(R.string.order_tips_1));
         // EventBus throws on a second registration of the same subscriber. The guard covers a
         // recreated view, and onDestroyView unregisters.

@@ -67,7 +67,6 @@ public class SchoolSpecialScoreFragment extends BaseFragment implements
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_school_detail_special_score, container, false);
-        getContext();
         View wrappedView = wrapContentWithTips(inflater, view, getString(R.string.order_tips_1));
         // The check is needed because EventBus throws on a second registration. onDestroyView
         // unregisters, so a recreated view registers again here.

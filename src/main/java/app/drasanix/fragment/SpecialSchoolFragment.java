@@ -103,7 +103,6 @@ public class SpecialSchoolFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_special_detail_school, container, false);
-        getContext();
         View root = wrapContentWithTips(inflater, view, getString(R.string.order_tips_1));
         // Guarded because EventBus throws when the same subscriber registers twice. onCreateView
         // can run again for the same fragment.

@@ -86,7 +86,7 @@ public class SpecialSearchFragment extends BaseFragment implements SwipeRefreshL
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            level = (int) getArguments().getInt("param1", 1);
+            level = getArguments().getInt("param1", 1);
         }
     }
 
@@ -94,7 +94,6 @@ public class SpecialSearchFragment extends BaseFragment implements SwipeRefreshL
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_special_search, container, false);
-        getContext();
         View root = wrapContentWithTips(inflater, view, getString(R.string.order_tips_1));
         // Guarded because EventBus throws on a second registration. It is undone in onDestroyView.
         if (!EventBus.getDefault().isRegistered(this)) {

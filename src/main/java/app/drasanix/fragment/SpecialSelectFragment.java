@@ -45,7 +45,6 @@ public class SpecialSelectFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_drasanix_select_by_special, container, false);
-        getContext();
         // The tips wrapper is returned as the fragment's view, while lookups below run on the
         // inner layout.
         View wrap = wrapContentWithTips(inflater, view, getString(R.string.order_tips_1));

@@ -71,7 +71,6 @@ public class XuankeScoreFragment extends BaseFragment implements
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_xuanke_score, container, false);
-        getContext();
         View wrappedView = wrapContentWithTips(inflater, view, getString(R.string.order_tips_1));
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

@@ -52,13 +52,13 @@ public class GlobleApplication extends Application implements Application.Activi
     public final void loadCachedUser() {
         PhoneLoginRePBean cachedUserInfo = null;
         try {
-            cachedUserInfo = (PhoneLoginRePBean) new Gson().fromJson(PrefsUtil.getStringPref(this, "sp_name_user", "sp_key_user_info"), PhoneLoginRePBean.class);
+            cachedUserInfo = new Gson().fromJson(PrefsUtil.getStringPref(this, "sp_name_user", "sp_key_user_info"), PhoneLoginRePBean.class);
         } catch (Exception ignored) {
         }
         this.userInfo = cachedUserInfo;
         MineInfoRepBean cachedDetailInfo = null;
         try {
-            cachedDetailInfo = (MineInfoRepBean) new Gson().fromJson(PrefsUtil.getStringPref(this, "sp_name_user", "sp_key_user_detail_info"), MineInfoRepBean.class);
+            cachedDetailInfo = new Gson().fromJson(PrefsUtil.getStringPref(this, "sp_name_user", "sp_key_user_detail_info"), MineInfoRepBean.class);
         } catch (Exception ignored) {
         }
         this.userDetailInfo = cachedDetailInfo;

@@ -370,8 +370,8 @@ public class MyGradeActivity extends BaseActivity implements View.OnClickListene
                     if (GlobleApplication.instance.userDetailInfo.toSubjects != null) {
                         for (int i = 0; i < displayedItems.size(); i++) {
                             // contains is a substring test on the saved comma-joined string.
-                            if (GlobleApplication.instance.userDetailInfo.toSubjects.contains(((CheckWrapper) (displayedItems.get(i))).value)) {
-                                ((CheckWrapper) (displayedItems.get(i))).isChecked = true;
+                            if (GlobleApplication.instance.userDetailInfo.toSubjects.contains(displayedItems.get(i).value)) {
+                                displayedItems.get(i).isChecked = true;
                             }
                         }
                     }

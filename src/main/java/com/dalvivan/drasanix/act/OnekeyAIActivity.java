@@ -171,7 +171,7 @@ public class OnekeyAIActivity extends BaseActivity {
                 dialogView.findViewById(R.id.change_phone_number_delete).setOnClickListener(new SchoolDialogCloseListener());
 
                 // 根据已选标签生成标签列表和已选项
-                for (OnekeyRecommendRepBean.ChooseConfigsBean configsBean : (ArrayList<OnekeyRecommendRepBean.ChooseConfigsBean>) viewDialog.configList) {
+                for (OnekeyRecommendRepBean.ChooseConfigsBean configsBean : viewDialog.configList) {
                     configsBean.checked = false;
                     configsBean.schoolTags.clear();
                     for (String tag : configsBean.tags) {
@@ -196,7 +196,7 @@ public class OnekeyAIActivity extends BaseActivity {
                 // selectTag each give "已选2个".
                 int count = 0;
                 for (int i = 0; i < viewDialog.selectedConfigs.size(); i++) {
-                    if (!TextUtils.isEmpty(((ZhiyuanMoniReqBean.ChooseConfigsBean) viewDialog.selectedConfigs.get(i)).value)) {
+                    if (!TextUtils.isEmpty(viewDialog.selectedConfigs.get(i).value)) {
                         count++;
                     }
                 }
@@ -207,7 +207,7 @@ public class OnekeyAIActivity extends BaseActivity {
 
                 // Requires configList to have at least one entry. The first category is shown
                 // checked, and its tags fill the right-hand grid.
-                OnekeyRecommendRepBean.ChooseConfigsBean firstConfig = (OnekeyRecommendRepBean.ChooseConfigsBean) viewDialog.configList.get(0);
+                OnekeyRecommendRepBean.ChooseConfigsBean firstConfig = viewDialog.configList.get(0);
                 firstConfig.checked = true;
                 viewDialog.tagList.addAll(firstConfig.schoolTags);
                 // The school dialog uses the three-column grid and hides the plain list. The
@@ -218,7 +218,7 @@ public class OnekeyAIActivity extends BaseActivity {
                 viewDialog.leftAdapter = new YixiangLeftAdapter<>(R.layout.item_yixiang_dialog_left_layout, viewDialog.configList);
                 // Adds one entry per config carrying only its property. These come after any
                 // entries added for matched tags.
-                for (OnekeyRecommendRepBean.ChooseConfigsBean configsBean : (ArrayList<OnekeyRecommendRepBean.ChooseConfigsBean>) viewDialog.configList) {
+                for (OnekeyRecommendRepBean.ChooseConfigsBean configsBean : viewDialog.configList) {
                     ZhiyuanMoniReqBean.ChooseConfigsBean selected = new ZhiyuanMoniReqBean.ChooseConfigsBean();
                     selected.property = configsBean.property;
                     viewDialog.selectedConfigs.add(selected);
@@ -277,14 +277,14 @@ public class OnekeyAIActivity extends BaseActivity {
 
                 // Flattens every special's level3List into one left-hand list, in specialList
                 // order.
-                for (OnekeyRecommendRepBean.SpecialListBean specialBean : (ArrayList<OnekeyRecommendRepBean.SpecialListBean>) viewDialog.specialList) {
+                for (OnekeyRecommendRepBean.SpecialListBean specialBean : viewDialog.specialList) {
                     viewDialog.levelList.addAll(specialBean.level3List);
                 }
                 // Requires at least one level overall. The first level is checked and its infoList
                 // fills the right-hand list.
                 ArrayList levels = viewDialog.levelList;
                 ((OnekeyRecommendRepBean.SpecialListBean.Level3ListBean) levels.get(0)).checked = true;
-                viewDialog.infoList.addAll(((OnekeyRecommendRepBean.SpecialListBean.Level3ListBean) viewDialog.levelList.get(0)).infoList);
+                viewDialog.infoList.addAll(viewDialog.levelList.get(0).infoList);
                 viewDialog.rightNormalRecyclerView.setVisibility(View.VISIBLE);
                 viewDialog.threeRecyclerView.setVisibility(View.GONE);
                 viewDialog.leftRecyclerView.setLayoutManager(new MyLinearLayoutManager(SpecialOptionDialog.context));
@@ -302,8 +302,8 @@ public class OnekeyAIActivity extends BaseActivity {
                 // as the layout sets them.
                 if (infos != null && infos.size() != 0) {
                     for (int i = 0; i < viewDialog.infoList.size(); i++) {
-                        if (((OnekeyRecommendRepBean.SpecialListBean.Level3ListBean.InfoListBean) viewDialog.infoList.get(i)).checked) {
-                            viewDialog.selectedList.add((OnekeyRecommendRepBean.SpecialListBean.Level3ListBean.InfoListBean) viewDialog.infoList.get(i));
+                        if (viewDialog.infoList.get(i).checked) {
+                            viewDialog.selectedList.add(viewDialog.infoList.get(i));
                         }
                     }
                     // Html.fromHtml renders the count in #66A7FF between "已选" and "个".

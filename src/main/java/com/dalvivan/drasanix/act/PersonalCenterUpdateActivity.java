@@ -275,7 +275,7 @@ public class PersonalCenterUpdateActivity extends BaseActivity implements View.O
             }
             // mode is the type of the matching province; if several match, the last one wins. With
             // no match, including a null provinceCode, mode keeps its default of 1.
-            for (ProvinceBean.ProvinceInnerBean province : (ArrayList<ProvinceBean.ProvinceInnerBean>) GlobleApplication.instance.tokenList) {
+            for (ProvinceBean.ProvinceInnerBean province : GlobleApplication.instance.tokenList) {
                 if (province.provinceCode.equals(provinceCode)) {
                     mode = province.type;
                 }
@@ -288,7 +288,7 @@ public class PersonalCenterUpdateActivity extends BaseActivity implements View.O
             updateReq.districtId = String.valueOf(GlobleApplication.instance.userDetailInfo.districtId);
             updateReq.school = GlobleApplication.instance.userDetailInfo.school;
         } else {
-            for (ProvinceBean.ProvinceInnerBean item : (ArrayList<ProvinceBean.ProvinceInnerBean>) GlobleApplication.instance.tokenList) {
+            for (ProvinceBean.ProvinceInnerBean item : GlobleApplication.instance.tokenList) {
                 if (item.provinceCode.equals(provinceCode)) {
                     mode = item.type;
                 }

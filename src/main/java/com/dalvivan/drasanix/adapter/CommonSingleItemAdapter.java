@@ -74,7 +74,6 @@ public class CommonSingleItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHold
      */
     @Override
     public final void convert(BaseViewHolder holder, T item) {
-        holder.getAdapterPosition();
 
         // ==================== School Items ====================
         if (item instanceof HistoryLuquBean.SchoolListBean) {

@@ -27,7 +27,6 @@ public final class MyVoluntoryClickListener implements View.OnClickListener {
             adapter.closeOpenedSlideView();
             return;
         }
-        holder.getLayoutPosition();
         Objects.requireNonNull(adapter.listener);
     }
 }
