@@ -310,7 +310,7 @@ public final class CallbackDispatcher implements r2.OnOptionsSelectListener,
     public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter,
                                   View view, int position) {
         int currentCase = this.caseId;
-        boolean z = false;
+        boolean confirmEnabled = false;
         switch (currentCase) {
             case 9: {
                 SchoolOptionDialog popup = (SchoolOptionDialog) this.owner;
@@ -355,8 +355,8 @@ public final class CallbackDispatcher implements r2.OnOptionsSelectListener,
                 popup.countText.setText(Html.fromHtml(
                         new StringBuilder("已选 <font color='#66A7FF' >").append(popup.selectedList.size()).append("</font> 个").toString()));
                 // Confirm is enabled only while at least one item is selected.
-                if (popup.selectedList.size() > 0) z = true;
-                popup.confirmButton.setEnabled(z);
+                if (popup.selectedList.size() > 0) confirmEnabled = true;
+                popup.confirmButton.setEnabled(confirmEnabled);
                 popup.rightAdapter.notifyDataSetChanged();
                 break;
             }

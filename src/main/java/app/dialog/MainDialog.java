@@ -83,23 +83,20 @@ public final class MainDialog extends BaseDialog {
                     }
                 }
             });
-            String str = this.confirmText;
             // A null label falls back to the default confirm and cancel strings.
-            if (str != null) {
-                ((TextView) this.view.findViewById(R.id.btn_confirm)).setText(str);
+            if (this.confirmText != null) {
+                ((TextView) this.view.findViewById(R.id.btn_confirm)).setText(this.confirmText);
             } else {
                 ((TextView) this.view.findViewById(R.id.btn_confirm)).setText(R.string.confirm);
             }
-            String str2 = this.leftText;
-            if (str2 != null) {
-                ((TextView) this.view.findViewById(R.id.btn_left)).setText(str2);
+            if (this.leftText != null) {
+                ((TextView) this.view.findViewById(R.id.btn_left)).setText(this.leftText);
             } else {
                 ((TextView) this.view.findViewById(R.id.btn_left)).setText(R.string.cancel);
             }
-            String str3 = this.content;
             // A null content keeps whatever text the layout defines.
-            if (str3 != null) {
-                ((TextView) this.view.findViewById(R.id.content)).setText(str3);
+            if (this.content != null) {
+                ((TextView) this.view.findViewById(R.id.content)).setText(this.content);
             }
             TextView textView = (TextView) this.view.findViewById(R.id.title);
             // The title is shown only when set, otherwise removed from layout.

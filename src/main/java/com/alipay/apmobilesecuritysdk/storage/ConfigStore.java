@@ -27,7 +27,7 @@ public class ConfigStore {
      */
     public static String readSystemConfig(String cKey, String objectKey) {
         synchronized (ConfigStore.class) {
-            String str = null;
+            String value = null;
             if (!StringUtil.isEmpty(cKey) && !StringUtil.isEmpty(objectKey)) {
                 try {
                     String readContent = FileStore.read(cKey);
@@ -36,11 +36,11 @@ public class ConfigStore {
                     }
                     // getString throws when objectKey is absent, and the catch below turns that
                     // into null.
-                    String str2 = new JSONObject(readContent).getString(objectKey);
-                    if (!StringUtil.isEmpty(str2)) {
-                        str = LogUtil.decrypt(LogUtil.getKey(), str2);
+                    String storedValue = new JSONObject(readContent).getString(objectKey);
+                    if (!StringUtil.isEmpty(storedValue)) {
+                        value = LogUtil.decrypt(LogUtil.getKey(), storedValue);
                     }
-                    return str;
+                    return value;
                 } catch (Throwable th) {
                     return null;
                 }
@@ -58,20 +58,20 @@ public class ConfigStore {
             if (!StringUtil.isEmpty(cKey) && !StringUtil.isEmpty(objectKey)) {
                 try {
                     String readContent = FileStore.read(cKey);
-                    JSONObject jSONObject = new JSONObject();
+                    JSONObject config = new JSONObject();
                     if (StringUtil.isNotEmpty(readContent)) {
                         try {
-                            jSONObject = new JSONObject(readContent);
+                            config = new JSONObject(readContent);
                         } catch (Exception e) {
                             // Unparsable stored content is replaced by an empty object, which
                             // drops the other keys it held.
-                            jSONObject = new JSONObject();
+                            config = new JSONObject();
                         }
                     }
-                    jSONObject.put(objectKey, LogUtil.encrypt(LogUtil.getKey(), values));
-                    String jSONObject2 = jSONObject.toString();
+                    config.put(objectKey, LogUtil.encrypt(LogUtil.getKey(), values));
+                    String configJson = config.toString();
                     try {
-                        System.setProperty(cKey, jSONObject2);
+                        System.setProperty(cKey, configJson);
                     } catch (Throwable th) {
                     }
                     if (ToastUtil.hasExternalStorage()) {
@@ -84,7 +84,7 @@ public class ConfigStore {
                                 }
                                 FileWriter writer = new FileWriter(file, false);
                                 try {
-                                    writer.write(jSONObject2);
+                                    writer.write(configJson);
                                 } finally {
                                     writer.close();
                                 }
@@ -98,14 +98,14 @@ public class ConfigStore {
         }
     }
 
-    public static String readPrefValue(Context cR, String settings, String objectKey) {
-        if (cR == null || StringUtil.isEmpty(settings) || StringUtil.isEmpty(objectKey)) {
+    public static String readPrefValue(Context context, String settings, String objectKey) {
+        if (context == null || StringUtil.isEmpty(settings) || StringUtil.isEmpty(objectKey)) {
             return null;
         }
         try {
             // Mode 0 is MODE_PRIVATE. The empty default means a missing key and an empty stored
             // value both return null.
-            String string = cR.getSharedPreferences(settings, 0).getString(objectKey, "");
+            String string = context.getSharedPreferences(settings, 0).getString(objectKey, "");
             if (StringUtil.isEmpty(string)) {
                 return null;
             }
@@ -119,13 +119,13 @@ public class ConfigStore {
      * A null Context or empty names make this a no-op, and any encrypt or save failure is
      * swallowed without notice.
      */
-    public static void writePrefValue(Context cR, String settings, String objectKey, String values) {
-        if (!StringUtil.isEmpty(settings) && !StringUtil.isEmpty(objectKey) && cR != null) {
+    public static void writePrefValue(Context context, String settings, String objectKey, String values) {
+        if (!StringUtil.isEmpty(settings) && !StringUtil.isEmpty(objectKey) && context != null) {
             try {
-                String b2 = LogUtil.encrypt(LogUtil.getKey(), values);
+                String encrypted = LogUtil.encrypt(LogUtil.getKey(), values);
                 HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put(objectKey, b2);
-                PrefsUtil.save(cR, settings, hashMap);
+                hashMap.put(objectKey, encrypted);
+                PrefsUtil.save(context, settings, hashMap);
             } catch (Throwable th) {
             }
         }

@@ -168,13 +168,13 @@ public class FeedbackActivity extends BaseActivity {
         invoiceIS.close();
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         invoiceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        int options2 = 100;
+        int quality = 100;
         // Quality drops by 10 each pass. Integer division lets anything under 103424 bytes pass
         // (103423/1024 = 100).
-        while (baos.toByteArray().length / 1024 > 100 && options2 >= 0) {
+        while (baos.toByteArray().length / 1024 > 100 && quality >= 0) {
             baos.reset();
-            invoiceBitmap.compress(Bitmap.CompressFormat.JPEG, options2, baos);
-            options2 -= 10;
+            invoiceBitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+            quality -= 10;
         }
         // Decoding the JPEG bytes again makes the returned bitmap carry the compression loss.
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());

@@ -57,31 +57,31 @@ public class LoadingActivity extends BaseActivity implements OaidHelper.IdsListe
      * the imei field filled from the phone's device ids.
      */
     public static void prepareRequest(LoadingActivity loadingActivity, ActiveRequestBean activeRequestBean, Boolean bool) {
-        String str;
+        String imei;
         if (bool.booleanValue()) {
             PrefsUtil.putBooleanPref(GlobleApplication.instance.getApplicationContext(), "sp_key_permissions_token", false);
-            String trim = "";
-            String trim2 = "";
+            String slotDeviceId = "";
+            String deviceId = "";
             try {
                 TelephonyManager telephonyManager = (TelephonyManager) loadingActivity.getSystemService("phone");
                 String id0 = telephonyManager.getDeviceId(0);
                 String id = telephonyManager.getDeviceId();
-                trim = id0 == null ? "" : id0.trim();
-                trim2 = id == null ? "" : id.trim();
+                slotDeviceId = id0 == null ? "" : id0.trim();
+                deviceId = id == null ? "" : id.trim();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Two different device ids are sent comma separated
-            if (!TextUtils.isEmpty(trim) && !TextUtils.isEmpty(trim2)) {
-                if (trim.equals(trim2)) {
-                    str = trim2;
+            if (!TextUtils.isEmpty(slotDeviceId) && !TextUtils.isEmpty(deviceId)) {
+                if (slotDeviceId.equals(deviceId)) {
+                    imei = deviceId;
                 } else {
-                    str = TextBuilder.build(trim, ",", trim2);
+                    imei = TextBuilder.build(slotDeviceId, ",", deviceId);
                 }
             } else {
-                str = trim2;
+                imei = deviceId;
             }
-            activeRequestBean.imei = str;
+            activeRequestBean.imei = imei;
             loadingActivity.activate2(activeRequestBean);
             return;
         }
