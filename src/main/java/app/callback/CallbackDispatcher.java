@@ -212,7 +212,6 @@ public final class CallbackDispatcher implements r2.OnOptionsSelectListener,
     public final void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter,
                                        View view, int position) {
         PreviewZhiyuanFragment fragment = (PreviewZhiyuanFragment) this.owner;
-        int flag = PreviewZhiyuanFragment.DEFAULT_INDEX;
         Objects.requireNonNull(fragment);
 
         if (view.getId() == R.id.preview_delete) {
@@ -411,7 +410,6 @@ public final class CallbackDispatcher implements r2.OnOptionsSelectListener,
             }
             default: {
                 ZhenTiFragment fragment = (ZhenTiFragment) this.owner;
-                int level = ZhenTiFragment.INITIAL_VALUE;
                 Objects.requireNonNull(fragment);
                 Intent intent;
                 try {
@@ -442,7 +440,6 @@ public final class CallbackDispatcher implements r2.OnOptionsSelectListener,
     @Override
     public final void onSelect(int choice) {
         VipPayActivity activity = (VipPayActivity) this.owner;
-        int flag = VipPayActivity.RESERVED_ZERO;
         Objects.requireNonNull(activity);
         if (choice == 0) {
             activity.finish();

@@ -210,7 +210,6 @@ public final class ChoiceCallback implements r2.OnOptionsSelectListener, MainDia
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                int initialPage = HistoryLuquActivity.initialPage;
                 listener.activity.loadData(false);
                 return;
             }
@@ -249,7 +248,6 @@ public final class ChoiceCallback implements r2.OnOptionsSelectListener, MainDia
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                int defaultFlag = ProvinceControlLineActivity.DEFAULT_FLAG;
                 provinceControlLineActivityProvinceControlLineBean.activity.loadControlLine();
                 return;
             }
@@ -265,7 +263,6 @@ public final class ChoiceCallback implements r2.OnOptionsSelectListener, MainDia
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                int defaultZero = XuanKeSelectByScoreActivity.DEFAULT_ZERO;
                 // The search runs even if applying the level failed above.
                 rankActivityXuanKeSelectByScoreBean.activity.search();
                 return;

@@ -25,7 +25,6 @@ public final class MiddleSchoolObserver extends ApiGaoObserver {
         // The result is cast without a check; this observer only fits a request returning
         // GetMiddleSchoolResp.
         GetMiddleSchoolResp response = (GetMiddleSchoolResp) result;
-        int selectMode = PersonalCenterUpdateActivity.defaultValue;
         q2.PickerOptions pickerConfig = new q2.PickerOptions();
         pickerConfig.context = activity;
         // ChoiceCallback gets the same middleSchoolList the picker shows, so a picked index maps

@@ -22,7 +22,6 @@ public final class LoadMoreScrollListener2 extends RecyclerView.OnScrollListener
             // The counter is bumped before loadSchools(true) runs, so that call already sees the
             // new value.
             fragment.layoutMode++;
-            int initial = SchoolSelectFragment.INITIAL_PAGE;
             fragment.loadSchools(true);
         }
     }

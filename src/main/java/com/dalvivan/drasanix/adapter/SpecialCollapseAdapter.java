@@ -56,7 +56,6 @@ public class SpecialCollapseAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     //二级标题
                     final SpecialListBean.SpecialListBeanInner.Level3ListBean ordinaryTitle = (SpecialListBean.SpecialListBeanInner.Level3ListBean) item;
                     helper.setText(R.id.tv_collapse_right_title, ordinaryTitle.level3Name);
-                    int position = helper.getAdapterPosition();
                     // When expandable, the title only shows the arrow and opens on click.
                     if (expandable) {
                         helper.setBackgroundRes(R.id.arrow, R.drawable.arrow_right_gray);
