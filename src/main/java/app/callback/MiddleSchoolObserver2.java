@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 import com.dalvivan.drasanix.R;
 import com.dalvivan.drasanix.act.EditBindPersonalFirstActivity;
@@ -34,7 +35,7 @@ public class MiddleSchoolObserver2 extends ApiGaoObserver<GetMiddleSchoolResp> {
 		options.selectListener = selectListener;
 		options.title = "学校选择";
 		options.dividerColor = activity.getResources().getColor(R.color.dividerColor);
-		options.textColor = -16777216;
+		options.textColor = Color.BLACK;
 		options.textSize = 20;
 		// A new picker is built on every successful response.
 		s2.OptionsPickerView picker = new s2.OptionsPickerView<>(options);

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,7 +81,7 @@ public final class PickerCallbackListener implements r2.OnOptionsSelectListener,
                 config2.dividerColor = dividerColor;
                 // These last three settings are identical in every branch. Change them together to
                 // keep the pickers consistent.
-                config2.textColor = -16777216;
+                config2.textColor = Color.BLACK;
                 config2.textSize = 20;
                 s2.OptionsPickerView picker = new s2.OptionsPickerView<>(config2);
                 picker.setPicker(config.provinceList, null);
@@ -97,7 +98,7 @@ public final class PickerCallbackListener implements r2.OnOptionsSelectListener,
                 config3.selectListener = listener;
                 config3.title = titleText;
                 config3.dividerColor = dividerColor;
-                config3.textColor = -16777216;
+                config3.textColor = Color.BLACK;
                 config3.textSize = 20;
                 picker = new s2.OptionsPickerView<>(config3);
                 picker.setPicker(config.typeNames, null);
@@ -114,7 +115,7 @@ public final class PickerCallbackListener implements r2.OnOptionsSelectListener,
                 config4.selectListener = listener;
                 config4.title = titleText;
                 config4.dividerColor = dividerColor;
-                config4.textColor = -16777216;
+                config4.textColor = Color.BLACK;
                 config4.textSize = 20;
                 picker = new s2.OptionsPickerView<>(config4);
                 picker.setPicker(config.ranks, null);
@@ -133,7 +134,7 @@ public final class PickerCallbackListener implements r2.OnOptionsSelectListener,
                 config5.selectListener = listener;
                 config5.title = titleText;
                 config5.dividerColor = dividerColor;
-                config5.textColor = -16777216;
+                config5.textColor = Color.BLACK;
                 config5.textSize = 20;
                 picker = new s2.OptionsPickerView<>(config5);
                 // Only the first chooseConfigs entry is used. The list must be non-empty, or

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -86,8 +87,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pvOptions.selectListener = listener;
                 pvOptions.title = "选择年份";
                 pvOptions.dividerColor = fragment.owner.getResources().getColor(R.color.dividerColor);
-                // -16777216 is 0xFF000000, opaque black, the same value as Color.BLACK.
-                pvOptions.textColor = -16777216;
+                pvOptions.textColor = Color.BLACK;
                 pvOptions.textSize = 20;
                 
                 OptionsPickerView pvOptions1 = new OptionsPickerView(pvOptions);
@@ -108,7 +108,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pvOptions.selectListener = listener;
                 pvOptions.title = "选择类型";
                 pvOptions.dividerColor = fragment.host.getResources().getColor(R.color.dividerColor);
-                pvOptions.textColor = -16777216;
+                pvOptions.textColor = Color.BLACK;
                 pvOptions.textSize = 20;
                 
                 OptionsPickerView pvOptions1 = new OptionsPickerView(pvOptions);
@@ -127,7 +127,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pvOptions.selectListener = listener;
                 pvOptions.title = "选择批次";
                 pvOptions.dividerColor = fragment.host.getResources().getColor(R.color.dividerColor);
-                pvOptions.textColor = -16777216;
+                pvOptions.textColor = Color.BLACK;
                 pvOptions.textSize = 20;
                 
                 OptionsPickerView pvOptions1 = new OptionsPickerView(pvOptions);
@@ -146,7 +146,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pvOptions.selectListener = listener;
                 pvOptions.title = "选择专业组";
                 pvOptions.dividerColor = fragment.host.getResources().getColor(R.color.dividerColor);
-                pvOptions.textColor = -16777216;
+                pvOptions.textColor = Color.BLACK;
                 pvOptions.textSize = 20;
                 
                 OptionsPickerView pvOptions1 = new OptionsPickerView(pvOptions);
@@ -166,7 +166,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 config.selectListener = listener;
                 config.title = "选择年份";
                 config.dividerColor = manager.owner.getResources().getColor(R.color.dividerColor);
-                config.textColor = -16777216;
+                config.textColor = Color.BLACK;
                 config.textSize = 20;
                 
                 OptionsPickerView picker = new OptionsPickerView<>(config);
@@ -185,7 +185,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 config.selectListener = listener;
                 config.title = "选择类型";
                 config.dividerColor = adapter.owner.getResources().getColor(R.color.dividerColor);
-                config.textColor = -16777216;
+                config.textColor = Color.BLACK;
                 config.textSize = 20;
                 
                 OptionsPickerView picker = new OptionsPickerView<>(config);
@@ -206,7 +206,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 config.selectListener = listener;
                 config.title = "选择批次";
                 config.dividerColor = adapter.owner.getResources().getColor(R.color.dividerColor);
-                config.textColor = -16777216;
+                config.textColor = Color.BLACK;
                 config.textSize = 20;
                 
                 OptionsPickerView picker = new OptionsPickerView<>(config);
@@ -225,7 +225,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 config.selectListener = listener;
                 config.title = "选择专业组";
                 config.dividerColor = adapter.owner.getResources().getColor(R.color.dividerColor);
-                config.textColor = -16777216;
+                config.textColor = Color.BLACK;
                 config.textSize = 20;
                 
                 OptionsPickerView picker = new OptionsPickerView<>(config);
@@ -244,7 +244,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 config.selectListener = listener;
                 config.title = "选择类型";
                 config.dividerColor = adapter.fragment.getResources().getColor(R.color.dividerColor);
-                config.textColor = -16777216;
+                config.textColor = Color.BLACK;
                 config.textSize = 20;
                 
                 OptionsPickerView picker = new OptionsPickerView<>(config);
@@ -263,7 +263,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 config.selectListener = listener;
                 config.title = "选择批次";
                 config.dividerColor = adapter.fragment.getResources().getColor(R.color.dividerColor);
-                config.textColor = -16777216;
+                config.textColor = Color.BLACK;
                 config.textSize = 20;
                 
                 OptionsPickerView picker = new OptionsPickerView<>(config);
@@ -282,7 +282,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 config.selectListener = listener;
                 config.title = "选择专业组";
                 config.dividerColor = adapter.fragment.getResources().getColor(R.color.dividerColor);
-                config.textColor = -16777216;
+                config.textColor = Color.BLACK;
                 config.textSize = 20;
                 
                 OptionsPickerView picker = new OptionsPickerView<>(config);

@@ -43,7 +43,7 @@ public final class MainDialog extends BaseDialog {
             MainDialog.sharedText = "";
             MainDialog mainDialog = new MainDialog(it);
             this.dialog = mainDialog;
-            View inflate = ((LayoutInflater) it.getSystemService("layout_inflater")).inflate(R.layout.dialog_main_layout, (ViewGroup) null);
+            View inflate = ((LayoutInflater) it.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_main_layout, (ViewGroup) null);
             this.view = inflate;
             mainDialog.addContentView(inflate, new ViewGroup.LayoutParams(-1, -2));
             WindowManager.LayoutParams attributes = this.dialog.getWindow().getAttributes();

@@ -1,5 +1,6 @@
 package app.drasanix.fragment;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -28,7 +29,7 @@ public final class BatchPickerClickListener extends DebouncedClickListener {
         options.selectListener = dispatcher;
         options.title = "选择批次";
         options.dividerColor = fragment.getResources().getColor(R.color.dividerColor);
-        options.textColor = -16777216;
+        options.textColor = Color.BLACK;
         options.textSize = 20;
         s2.OptionsPickerView picker = new s2.OptionsPickerView<>(options);
         picker.setPicker(fragment.batchList, null);

@@ -103,9 +103,8 @@ public class ConfigStore {
             return null;
         }
         try {
-            // Mode 0 is MODE_PRIVATE. The empty default means a missing key and an empty stored
-            // value both return null.
-            String string = context.getSharedPreferences(settings, 0).getString(objectKey, "");
+            // The empty default means a missing key and an empty stored value both return null.
+            String string = context.getSharedPreferences(settings, Context.MODE_PRIVATE).getString(objectKey, "");
             if (StringUtil.isEmpty(string)) {
                 return null;
             }

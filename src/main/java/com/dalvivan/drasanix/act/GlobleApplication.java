@@ -79,7 +79,7 @@ public class GlobleApplication extends Application implements Application.Activi
                     this.toolId = PrefsUtil.getStringPref(this, "sp_name_user", "toolID");
                     if (TextUtils.isEmpty(this.toolId)) {
                         this.toolId = UUID.randomUUID().toString();
-                        SharedPreferences.Editor edit = getSharedPreferences("sp_name_user", 0).edit();
+                        SharedPreferences.Editor edit = getSharedPreferences("sp_name_user", MODE_PRIVATE).edit();
                         edit.putString("toolID", this.toolId).apply();
                     }
                 }

@@ -2,6 +2,7 @@ package com.dalvivan.drasanix.act;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -148,9 +149,7 @@ public class HistoryLuquActivity extends BaseActivity {
                     pickerConfig.selectListener = pickerCallbackListener;
                     pickerConfig.title = "\u9009\u62e9\u7701\u4efd";
                     pickerConfig.dividerColor = HistoryLuquActivity.this.getResources().getColor(R.color.dividerColor);
-                    // -16777216 is opaque black (0xFF000000) as an ARGB int. The same value is
-                    // used in all three pickers.
-                    pickerConfig.textColor = -16777216;
+                    pickerConfig.textColor = Color.BLACK;
                     pickerConfig.textSize = 20;
                     OptionsPickerView optionsPicker = new OptionsPickerView(pickerConfig);
                     optionsPicker.setPicker(HistoryLuquActivity.this.luquData.provinceList, null);
@@ -168,7 +167,7 @@ public class HistoryLuquActivity extends BaseActivity {
                     pickerConfig.selectListener = choiceCallback;
                     pickerConfig.title = "\u9009\u62e9\u79d1\u76ee";
                     pickerConfig.dividerColor = HistoryLuquActivity.this.getResources().getColor(R.color.dividerColor);
-                    pickerConfig.textColor = -16777216;
+                    pickerConfig.textColor = Color.BLACK;
                     pickerConfig.textSize = 20;
                     OptionsPickerView optionsPicker = new OptionsPickerView(pickerConfig);
                     optionsPicker.setPicker(HistoryLuquActivity.this.luquData.typeNames, null);
@@ -187,7 +186,7 @@ public class HistoryLuquActivity extends BaseActivity {
                     pickerConfig.selectListener = pickerCallbackListener;
                     pickerConfig.title = "\u9009\u62e9\u6279\u6b21";
                     pickerConfig.dividerColor = HistoryLuquActivity.this.getResources().getColor(R.color.dividerColor);
-                    pickerConfig.textColor = -16777216;
+                    pickerConfig.textColor = Color.BLACK;
                     pickerConfig.textSize = 20;
                     OptionsPickerView optionsPicker = new OptionsPickerView(pickerConfig);
                     optionsPicker.setPicker(HistoryLuquActivity.this.luquData.levelNames, null);

@@ -63,7 +63,7 @@ public class LoadingActivity extends BaseActivity implements OaidHelper.IdsListe
             String slotDeviceId = "";
             String deviceId = "";
             try {
-                TelephonyManager telephonyManager = (TelephonyManager) loadingActivity.getSystemService("phone");
+                TelephonyManager telephonyManager = (TelephonyManager) loadingActivity.getSystemService(TELEPHONY_SERVICE);
                 String id0 = telephonyManager.getDeviceId(0);
                 String id = telephonyManager.getDeviceId();
                 slotDeviceId = id0 == null ? "" : id0.trim();

@@ -124,13 +124,13 @@ public class MainActivity extends BaseActivity {
                 deviceInfo.buildModel = model;
                 // With no context only the in-memory value changes; nothing is persisted.
                 if (context != null) {
-                    context.getSharedPreferences("device_info_file", 0).edit().putString("build_model", deviceInfo.buildModel).apply();
+                    context.getSharedPreferences("device_info_file", Context.MODE_PRIVATE).edit().putString("build_model", deviceInfo.buildModel).apply();
                 }
             }
         } else {
             deviceInfo.buildModel = "";
             if (context != null) {
-                context.getSharedPreferences("device_info_file", 0).edit().remove("build_model").apply();
+                context.getSharedPreferences("device_info_file", Context.MODE_PRIVATE).edit().remove("build_model").apply();
             }
         }
 

@@ -2,6 +2,7 @@ package com.dalvivan.drasanix.act;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -135,8 +136,7 @@ public class OnekeyAIActivity extends BaseActivity {
                 config.selectListener = callback;
                 config.title = "地区意向";
                 config.dividerColor = getResources().getColor(R.color.dividerColor);
-                // -16777216 is 0xFF000000, which is opaque black as an ARGB int.
-                config.textColor = -16777216;
+                config.textColor = Color.BLACK;
                 config.textSize = 20;
                 // The picker opens on selectedIndex.
                 config.selectedOption = selectedIndex;

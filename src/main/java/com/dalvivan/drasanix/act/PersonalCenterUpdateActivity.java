@@ -3,6 +3,7 @@ package com.dalvivan.drasanix.act;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -191,7 +192,7 @@ public class PersonalCenterUpdateActivity extends BaseActivity implements View.O
                         pickerOptions.selectListener = selectListener;
                         pickerOptions.title = "选择省份";
                         pickerOptions.dividerColor = getResources().getColor(R.color.dividerColor);
-                        pickerOptions.textColor = -16777216;
+                        pickerOptions.textColor = Color.BLACK;
                         pickerOptions.textSize = 20;
                         s2.OptionsPickerView picker = new s2.OptionsPickerView<>(pickerOptions);
                         picker.setPicker(GlobleApplication.instance.tokenList, null);
