@@ -129,6 +129,9 @@ public class OnekeyAIActivity extends BaseActivity {
 
             @Override
             public final void onSingleClick(View view) {
+                if (provinceList == null) {
+                    return;
+                }
                 // 地区选择器
                 CallbackDispatcher callback = new CallbackDispatcher(this, 1);
                 PickerOptions config = new PickerOptions();
