@@ -43,7 +43,7 @@ public final class DrasanixTabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // Kept at 3 to match the three branches in a().
+        // Kept at 3 to match the three branches in getItem().
         return 3;
     }
 }

@@ -8,7 +8,7 @@ import app.drasanix.fragment.SchoolRankFragment;
 
 public final class OrderPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     /**
-     * Fixed at six pages, matching the six explicit branches in a().
+     * Fixed at six pages, matching the six explicit branches in getItem().
      */
     private static final int PAGES = 6;
 

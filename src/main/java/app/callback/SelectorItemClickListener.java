@@ -20,7 +20,7 @@ import app.dialog.ZhiyuanDialog;
 import r2.OnOptionsSelectListener;
 
 /**
- * One listener for many pickers. type picks the branch in c() and fixes what holder, view and data
+ * One listener for many pickers. type picks the branch in onOptionsSelected and fixes what holder, view and data
  * must be; onItemChildClick instead reads them as a school, a ZhiyuanMoniAdapter and a list.
  */
 public final class SelectorItemClickListener implements OnOptionsSelectListener, BaseQuickAdapter.OnItemChildClickListener {

@@ -253,7 +253,7 @@ public class IndexFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_first, container, false);
-        // Guarded so a recreated view does not register twice. It is paired with n(this) in
+        // Guarded so a recreated view does not register twice. It is paired with unregister(this) in
         // onDestroyView.
         if(!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(IndexFragment.this)){
             org.greenrobot.eventbus.EventBus.getDefault().register(IndexFragment.this);

@@ -73,8 +73,8 @@ public class ZhenTiFragment extends BaseFragment {
     }
 
     /**
-     * The f(this) check keeps l(this) from running twice when the view is recreated. onDestroyView
-     * undoes it with n(this).
+     * The isRegistered(this) check keeps register(this) from running twice when the view is
+     * recreated. onDestroyView undoes it with unregister(this).
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -70,8 +70,8 @@ public class GetStudentPlanActivity extends BaseActivity {
 
     @Override
     public void initView(View rootView) {
-        // The l call is skipped when f(this) is already true. onDestroy makes the matching n(this)
-        // call.
+        // The register call is skipped when isRegistered(this) is already true. onDestroy makes the
+        // matching unregister(this) call.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
