@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import common.StringUtil;
 
-import secure.LogUtil;
+import secure.ConfigCipher;
 
 import files.FileStore;
 
@@ -38,7 +38,7 @@ public class ConfigStore {
                     // into null.
                     String storedValue = new JSONObject(readContent).getString(objectKey);
                     if (!StringUtil.isEmpty(storedValue)) {
-                        value = LogUtil.decrypt(LogUtil.getKey(), storedValue);
+                        value = ConfigCipher.decrypt(ConfigCipher.getKey(), storedValue);
                     }
                     return value;
                 } catch (Throwable th) {
@@ -68,7 +68,7 @@ public class ConfigStore {
                             config = new JSONObject();
                         }
                     }
-                    config.put(objectKey, LogUtil.encrypt(LogUtil.getKey(), values));
+                    config.put(objectKey, ConfigCipher.encrypt(ConfigCipher.getKey(), values));
                     String configJson = config.toString();
                     try {
                         System.setProperty(cKey, configJson);
@@ -108,7 +108,7 @@ public class ConfigStore {
             if (StringUtil.isEmpty(string)) {
                 return null;
             }
-            return LogUtil.decrypt(LogUtil.getKey(), string);
+            return ConfigCipher.decrypt(ConfigCipher.getKey(), string);
         } catch (Throwable th) {
             return null;
         }
@@ -121,7 +121,7 @@ public class ConfigStore {
     public static void writePrefValue(Context context, String settings, String objectKey, String values) {
         if (!StringUtil.isEmpty(settings) && !StringUtil.isEmpty(objectKey) && context != null) {
             try {
-                String encrypted = LogUtil.encrypt(LogUtil.getKey(), values);
+                String encrypted = ConfigCipher.encrypt(ConfigCipher.getKey(), values);
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put(objectKey, encrypted);
                 PrefsUtil.save(context, settings, hashMap);

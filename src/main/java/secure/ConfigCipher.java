@@ -9,10 +9,10 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The security SDK's storage cipher, under the name ConfigStore uses.
+ * The security SDK's storage cipher for ConfigStore.
  */
-public final class LogUtil {
-    private LogUtil() {
+public final class ConfigCipher {
+    private ConfigCipher() {
     }
 
     /**
