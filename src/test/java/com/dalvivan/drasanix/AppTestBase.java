@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -132,6 +133,15 @@ public abstract class AppTestBase {
      * answered to a guest or to a user without a profile) are passed over unless cls is one of them.
      */
     @SuppressWarnings("unchecked")
+    /** The latest start for a result, past redirects (log in again, complete the profile) that came after it. */
+    public static ShadowActivity.IntentForResult startedForResult(Activity from) {
+        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+        while (next != null && REDIRECTS.contains(next.intent.getComponent().getClassName())) {
+            next = shadowOf(from).getNextStartedActivityForResult();
+        }
+        return next;
+    }
+
     public static <T extends Activity> T followStarted(Class<T> cls) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (intent != null && !cls.getName().equals(intent.getComponent().getClassName())

@@ -93,7 +93,7 @@ public abstract class AccountTestBase extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(screen.getWindow().getDecorView(), avatarRow);
         click(latestDialog().getWindow().getDecorView(), R.id.alblem);
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent picker = startedForResult(screen).intent;
         File photo = new File(screen.getFilesDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -42,7 +42,7 @@ public class FeedbackTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         feedback.addPicButton.performClick();
         click(latestDialog().getWindow().getDecorView(), R.id.alblem);
-        ShadowActivity.IntentForResult toPicker = shadowOf(feedback).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult toPicker = startedForResult(feedback);
         PickerActivity picker = launch(PickerActivity.class, toPicker.intent);
         File photo = new File(feedback.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
