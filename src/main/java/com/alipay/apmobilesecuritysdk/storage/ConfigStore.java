@@ -4,7 +4,8 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 import toast.ToastUtil;
@@ -77,17 +78,10 @@ public class ConfigStore {
                     if (ToastUtil.hasExternalStorage()) {
                         File file = new File(Environment.getExternalStorageDirectory(), "." + "SystemConfig" + File.separator + cKey);
                         try {
-                            if (ToastUtil.hasExternalStorage()) {
-                                File parent = file.getParentFile();
-                                if (parent != null && !parent.exists()) {
-                                    parent.mkdirs();
-                                }
-                                FileWriter writer = new FileWriter(file, false);
-                                try {
-                                    writer.write(configJson);
-                                } finally {
-                                    writer.close();
-                                }
+                            // UTF-8, the charset FileStore.read reads it back with.
+                            file.getParentFile().mkdirs();
+                            try (FileOutputStream out = new FileOutputStream(file)) {
+                                out.write(configJson.getBytes(StandardCharsets.UTF_8));
                             }
                         } catch (Exception e2) {
                         }
