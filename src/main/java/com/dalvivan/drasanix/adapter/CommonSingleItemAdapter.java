@@ -3,7 +3,6 @@ package com.dalvivan.drasanix.adapter;
 import text.TextBuilder;
 
 import android.content.Intent;
-import android.graphics.Paint;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -318,7 +317,7 @@ public class CommonSingleItemAdapter<T> extends BaseQuickAdapter<T, BaseViewHold
 
         // ==================== Charge/Vip Items ====================
         } else if (item instanceof ChargeListResp.RechargeListBean) {
-            ((TextView) holder.getView(R.id.tv_item3)).getPaint().setFlags(((TextView) holder.getView(R.id.tv_item3)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView) holder.getView(R.id.tv_item3)).getPaint().setStrikeThruText(true);
             // The "" + turns the value into a String, so setText takes the text overload. If a
             // numeric value were passed directly, it would be treated as a string resource id.
             holder.setText(R.id.tv_item, "" + ((ChargeListResp.RechargeListBean) item).title);
