@@ -121,7 +121,12 @@ public class ZhiyuanMoniFragment extends BaseFragment {
     }
 
     public final void requestSchools(boolean more, boolean fromai) {
+        // A load-more that is not made or fails gives back the page the scroll listener took, so
+        // the next scroll to the end asks for it again.
         if (!NetworkUtil.isConnected()) {
+            if (more) {
+                layoutMode = layoutMode - 1;
+            }
             return;
         }
 
@@ -158,7 +163,9 @@ public class ZhiyuanMoniFragment extends BaseFragment {
                 public final void onFail(int errorCode, String desc) {
                     // A failure leaves the list and lock state as they were.
                     super.onFail(errorCode, desc);
-
+                    if (more) {
+                        layoutMode = layoutMode - 1;
+                    }
                 }
             }, this);
 
@@ -175,7 +182,9 @@ public class ZhiyuanMoniFragment extends BaseFragment {
                 @Override
                 public final void onFail(int errorCode, String desc) {
                     super.onFail(errorCode, desc);
-
+                    if (more) {
+                        layoutMode = layoutMode - 1;
+                    }
                 }
             }, this);
 

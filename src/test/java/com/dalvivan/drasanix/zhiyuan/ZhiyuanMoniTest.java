@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -156,6 +159,15 @@ public class ZhiyuanMoniTest extends ZhiyuanFlow {
         ZhiyuanMoniFragment keep = page(moni, 3);
         assertEquals(View.GONE, moni.payCardView.getVisibility());
         assertEquals(5, keep.schoolList.size());
+        // a scroll while offline loads nothing, and the next one back online loads the next page
+        ConnectivityManager net = (ConnectivityManager) moni.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        keep.recyclerView.scrollBy(0, 100000);
+        settle();
+        assertEquals(5, keep.schoolList.size());
+        shadowOf(net).setActiveNetworkInfo(online);
+        keep.recyclerView.scrollBy(0, -50);
         keep.recyclerView.scrollBy(0, 100000);
         settle();
         assertTrue(keep.schoolList.size() > 5);
