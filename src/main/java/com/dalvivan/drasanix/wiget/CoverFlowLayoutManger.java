@@ -339,8 +339,12 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
      */
     @Override
     public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // With no items the offset resets and nothing is laid out.
+        // With no items the cards still shown are recycled, the offset resets and nothing is laid
+        // out.
         if (getItemCount() <= 0 || state.isPreLayout()) {
+            if (getItemCount() <= 0) {
+                removeAndRecycleAllViews(recycler);
+            }
             scrollOffset = 0;
             return;
         }

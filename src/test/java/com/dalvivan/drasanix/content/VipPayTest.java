@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvivan.drasanix.AppTestBase;
@@ -75,6 +77,19 @@ public class VipPayTest extends AppTestBase {
         assertEquals(1, vip.payResp.kind);
         assertTrue(vip.payResp.wxAppPay.prepayid.startsWith("wxSI"));
         assertEquals("会员到期: 暂未开通", mineTab().vipExpireText.getText().toString());
+    }
+
+    @Test
+    public void aPriceListThatComesBackEmptyLeavesNoCards() {
+        login("13900060034");
+        VipPayActivity vip = openVip(mineTab());
+        RecyclerView prices = vip.findViewById(R.id.recyclerView);
+        assertTrue(prices.getChildCount() > 0);
+        // as the list's answer does with no prices
+        vip.chargeList.clear();
+        vip.chargeAdapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, prices.getChildCount());
     }
 
     @Test
