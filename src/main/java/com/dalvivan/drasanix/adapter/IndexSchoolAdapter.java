@@ -49,6 +49,8 @@ public class IndexSchoolAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             // Recommended schools have no description line. It is hidden here because a recycled
             // row may have shown one for a list school.
             helper.setGone(R.id.item_index_school_des, false);
+            // Nor do they have a checkbox, which a recycled list-school row may still show.
+            helper.setVisible(R.id.item_index_school_checked, false);
 
             // A flag of 1 gives the tag text. Any other value gives an empty string, which hides
             // that tag.
@@ -121,7 +123,7 @@ public class IndexSchoolAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                     mContext.startActivity(intent);
                 }
             });
-            // The checkbox is shown or hidden only for list schools, following checkedVisible.
+            // List schools show or hide the checkbox following checkedVisible.
             helper.setVisible(R.id.item_index_school_checked, checkedVisible);
         }
         // This is registered for every row, so checkbox taps reach the item-child click listener
